@@ -1,0 +1,13 @@
+package com.elmevia.neighborhood.web
+
+import com.elmevia.neighborhood.web.handler.AddBoutiqueHandler
+import io.reactivex.functions.Consumer
+
+class AddBoutiqueErrorConsumer(private val handler: AddBoutiqueHandler) : Consumer<Throwable> {
+
+    override fun accept(t: Throwable?) {
+        // Throwables without a message throw NullPointerException instead of reaching onFail.
+        handler.onFail(t?.message!!)
+    }
+
+}

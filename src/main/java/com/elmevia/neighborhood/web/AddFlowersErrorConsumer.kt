@@ -1,0 +1,13 @@
+package com.elmevia.neighborhood.web
+
+import com.elmevia.neighborhood.web.handler.AddFlowerHandler
+import io.reactivex.functions.Consumer
+
+class AddFlowersErrorConsumer(private val handler: AddFlowerHandler) : Consumer<Throwable> {
+
+    override fun accept(t: Throwable?) {
+        // onFail receives the throwable's message, which must be non-null here.
+        handler.onFail(t?.message!!)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.elmevia.neighborhood.web
+
+import com.elmevia.neighborhood.model.deleteTution.DeleteTutionResponse
+import com.elmevia.neighborhood.web.handler.DeleteTutionHandler
+import io.reactivex.functions.Consumer
+
+class WebServicesDeleteTution1(private val handler: DeleteTutionHandler) : Consumer<DeleteTutionResponse> {
+    override fun accept(deleteTutionResponse: DeleteTutionResponse) {
+
+        // Only status 1 counts as success. Any other status goes to onFail with the response
+        // message.
+        if (deleteTutionResponse.status == 1) {
+            handler.onSuccess(deleteTutionResponse)
+        } else {
+
+            // A null message here throws instead of reporting the failure.
+            handler.onFail(deleteTutionResponse.message!!)
+        }
+    }
+}

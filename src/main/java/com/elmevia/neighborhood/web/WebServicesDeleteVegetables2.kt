@@ -1,0 +1,13 @@
+package com.elmevia.neighborhood.web
+
+import com.elmevia.neighborhood.web.handler.DeleteVegetablesHandler
+import io.reactivex.functions.Consumer
+
+class WebServicesDeleteVegetables2(private val handler: DeleteVegetablesHandler) : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+
+        // A Throwable with a null message throws NullPointerException here, so onFail is never
+        // reached.
+        handler.onFail(t.message!!)
+    }
+}

@@ -1,0 +1,20 @@
+package com.elmevia.neighborhood.web
+
+import com.elmevia.neighborhood.model.getBoutique.GetBoutiqueResponse
+import com.elmevia.neighborhood.web.handler.GetBoutiqueHandler
+import io.reactivex.functions.Consumer
+
+class WebServicesGetBoutiqueList1(private val handler: GetBoutiqueHandler) : Consumer<GetBoutiqueResponse> {
+    override fun accept(getBoutiqueResponse: GetBoutiqueResponse) {
+
+        // Only status 1 counts as success. Any other status goes to onFail with the response
+        // message.
+        if (getBoutiqueResponse.status == 1) {
+            handler.onSuccess(getBoutiqueResponse)
+        } else {
+
+            // A null message here throws instead of reporting the failure.
+            handler.onFail(getBoutiqueResponse.message!!)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.elmevia.neighborhood.web
+
+import com.elmevia.neighborhood.model.getDance.GetDanceResponse
+import com.elmevia.neighborhood.web.handler.GetDanceHandler
+import io.reactivex.functions.Consumer
+
+class WebServicesGetDanceList1(private val handler: GetDanceHandler) : Consumer<GetDanceResponse> {
+    override fun accept(getDanceResponse: GetDanceResponse) {
+
+        // Only status 1 counts as success, so other statuses never reach onSuccess.
+        if (getDanceResponse.status == 1) {
+            handler.onSuccess(getDanceResponse)
+        } else {
+
+            // A null message here throws instead of reporting the failure.
+            handler.onFail(getDanceResponse.message!!)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.elmevia.neighborhood.web
+
+import com.elmevia.neighborhood.model.getVegetables.GetVegetablesResponse
+import com.elmevia.neighborhood.web.handler.GetVegetablesHandler
+
+import io.reactivex.functions.Consumer
+
+class WebServicesGetVegetables1(private val handler: GetVegetablesHandler) : Consumer<GetVegetablesResponse> {
+    override fun accept(response: GetVegetablesResponse) {
+        // Only status 1 succeeds; other values forward response.message, and a null message throws
+        // NullPointerException.
+        if (response.status != 1)
+            handler.onFail(response.message !!)
+        else
+           handler.onSuccess(response)
+    }
+
+}

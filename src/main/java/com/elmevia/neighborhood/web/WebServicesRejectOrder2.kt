@@ -1,0 +1,12 @@
+package com.elmevia.neighborhood.web
+
+import com.elmevia.neighborhood.web.handler.SetOrderStatusHandler
+
+import io.reactivex.functions.Consumer
+
+class WebServicesRejectOrder2(private val handler: SetOrderStatusHandler) : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        // Expects a non-null message; a null one throws NullPointerException here.
+        handler.onFail(t.message!!)
+    }
+}
