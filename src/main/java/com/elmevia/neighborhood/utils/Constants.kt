@@ -91,9 +91,10 @@ object Constants {
         APP_NAME = "TownLabourNeighbourHood"
 
 
-        // The trailing slash matters if the endpoint names below are resolved against this as
+        // The system property neighborhood.baseUrl, when set, replaces the coded URL. The trailing
+        // slash matters if the endpoint names below are resolved against this as
         // relative paths: without it, the last segment would be replaced.
-        BASE_URL = "https://service.example/api/nh/"
+        BASE_URL = System.getProperty("neighborhood.baseUrl") ?: "https://service.example/api/nh/"
 
         // Request codes 1 to 5 stay distinct so each returning result can be matched to the
         // request that started it.

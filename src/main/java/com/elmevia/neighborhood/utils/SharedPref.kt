@@ -9,17 +9,14 @@ class SharedPref(context: Context) {
         lateinit var mInstance: SharedPref
 
 
-        val instance: SharedPref
-            get() {
-                return mInstance
-            }
+        fun getInstance(): SharedPref = mInstance
     }
 
     private val sharedpreferences: SharedPreferences
 
     init {
 
-        // Each new SharedPref replaces the shared instance. Reading instance before any is
+        // Each new SharedPref replaces the shared instance. Calling getInstance() before any is
         // constructed throws.
         mInstance = this
         sharedpreferences = context.getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE)

@@ -68,8 +68,8 @@ interface Api {
     ): Observable<UpdateProfileResponse>
 
     /**
-     * The pic part is non-null, so a profile update always uploads a file part. The price argument
-     * is sent under the key deliverycharge.
+     * A null pic part is left out of the request. The price argument is sent under the key
+     * deliverycharge.
      */
     @Multipart
     @POST(".")
@@ -78,7 +78,7 @@ interface Api {
         @Part("country") country: RequestBody,
         @Part("action") action: RequestBody,
         @Part("id") id: RequestBody,
-        @Part pic: MultipartBody.Part
+        @Part pic: MultipartBody.Part?
     ): Observable<UpdateProfileResponse>
 
     @Multipart
@@ -99,8 +99,8 @@ interface Api {
         @Part("longitude") longitude: RequestBody,
         @Part("service") service: RequestBody,
         @Part("del_type") del_type: RequestBody,
-        @Part documentOne: MultipartBody.Part,
-        @Part documentTwo: MultipartBody.Part,
+        @Part documentOne: MultipartBody.Part?,
+        @Part documentTwo: MultipartBody.Part?,
         @Part("country") country: RequestBody,
         @Part("city") city: RequestBody
     ): Observable<SignUpResponse>
@@ -182,7 +182,7 @@ interface Api {
         @Part("description") description: RequestBody,
         @Part("price") price: RequestBody,
         @Part("subcatname") subcatname: RequestBody,
-        @Part pic: MultipartBody.Part
+        @Part pic: MultipartBody.Part?
     ): Observable<AddProductResponse>
 
     @Multipart
@@ -197,7 +197,7 @@ interface Api {
         @Part("description") description: RequestBody,
         @Part("price") price: RequestBody,
         @Part("subcatname") subcatname: RequestBody,
-        @Part pic: MultipartBody.Part
+        @Part pic: MultipartBody.Part?
     ): Observable<AddProductResponse>
 
     /**
@@ -241,8 +241,7 @@ interface Api {
     ): Observable<Category>
 
     /**
-     * pro_id is sent as productId. pic is required, so an update without a new image still needs a
-     * file part.
+     * pro_id is sent as productId. A null pic part (no new image) is left out of the request.
      */
     @Multipart
     @POST(".")
@@ -254,7 +253,7 @@ interface Api {
         @Part("name") name: RequestBody,
         @Part("description") description: RequestBody,
         @Part("price") price: RequestBody,
-        @Part pic: MultipartBody.Part
+        @Part pic: MultipartBody.Part?
     ): Observable<AddProductResponse>
 
     /**
@@ -287,7 +286,7 @@ interface Api {
         @Part("size") size: RequestBody,
         @Part("price") price: RequestBody,
         @Part("description") description: RequestBody,
-        @Part pic: MultipartBody.Part,
+        @Part pic: MultipartBody.Part?,
         @Part("subcategory") subcategory: RequestBody
     ): Observable<AddBakeryResponse>
 
@@ -316,7 +315,7 @@ interface Api {
         @Part("userId") userId: RequestBody,
         @Part("price") price: RequestBody,
         @Part("description") description: RequestBody,
-        @Part pic: MultipartBody.Part,
+        @Part pic: MultipartBody.Part?,
         @Part("subcategory") subcategory: RequestBody
     ): Observable<AddVegetablesResponse>
 
@@ -338,7 +337,7 @@ interface Api {
 
     /**
      * Tution, yoga and dance are form-encoded with no image. The other category adds are multipart
-     * and require a pic part.
+     * and take an optional pic part.
      */
     @FormUrlEncoded
     @POST(".")
@@ -437,7 +436,7 @@ interface Api {
         @Part("userId") userId: RequestBody,
         @Part("price") price: RequestBody,
         @Part("description") description: RequestBody,
-        @Part pic: MultipartBody.Part,
+        @Part pic: MultipartBody.Part?,
         @Part("subcategory") subcategory: RequestBody
     ): Observable<AddToysResponse>
 
@@ -459,7 +458,7 @@ interface Api {
         @Part("userId") userId: RequestBody,
         @Part("price") price: RequestBody,
         @Part("description") description: RequestBody,
-        @Part pic: MultipartBody.Part,
+        @Part pic: MultipartBody.Part?,
         @Part("subcategory") subcategory: RequestBody
     ): Observable<AddFlowerResponse>
 
@@ -475,7 +474,7 @@ interface Api {
         @Part("price") price: RequestBody,
         @Part("description") description: RequestBody,
         @Part("color") color: RequestBody,
-        @Part pic: MultipartBody.Part,
+        @Part pic: MultipartBody.Part?,
         @Part("subcategory") subcategory: RequestBody
     ): Observable<AddBoutiqueResponse>
 

@@ -97,7 +97,7 @@ class WebServices {
         api.sendOpt(country, action, phone, type)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesSendOtp1(handler), WebServicesSendOtp2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -111,7 +111,7 @@ class WebServices {
         api.getCities(action, country)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesGetCities1(handler), WebServicesGetCities2(handler))
     }
 
 
@@ -185,8 +185,8 @@ class WebServices {
             taxpic,
             countrybody,
             storeCityBody
-        ).subscribeOn(Schedulers.io())
-            .subscribe({ response -> param.onSuccess(response) }, { error -> param.onError(error) })
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            .subscribe(SignUpSuccess(param), SignUpError(param))
     }
 
     fun loginUser(
@@ -195,7 +195,7 @@ class WebServices {
     ) {
         api.loginUser(password, action, phone, deviceId, otp, latitude, longitude)
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesLoginUser1(handler), WebServicesLoginUser2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -211,7 +211,7 @@ class WebServices {
         api.getTution(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesGetTutionList1(handler), WebServicesGetTutionList2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -227,7 +227,7 @@ class WebServices {
         api.getProductsList(country,action,userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesGetProductsList1(handler), WebServicesGetProductsList2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -259,7 +259,7 @@ class WebServices {
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(AddTutionSuccessConsumer(handler), AddTutionErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -269,7 +269,7 @@ class WebServices {
         api.getDefaultCategoeries(country,"getdefaultcategory")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesGetDefaultCategories1(handler), WebServicesGetDefaultCategories2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -281,7 +281,7 @@ class WebServices {
         api.getSubCategoeries(country,"getsubcategory", catId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesGetSubCategoeries1(handler), WebServicesGetSubCategoeries2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -297,11 +297,7 @@ class WebServices {
         api.deleteTution(country,action, tutionId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(
-                { response -> handler.onSuccess(response) }, { error ->
-                    handler.onError(error)
-                }
-            )
+            .subscribe(WebServicesDeleteTution1(handler), WebServicesDeleteTution2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -317,7 +313,7 @@ class WebServices {
         api.getYogaList(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesGetYogaList1(handler), WebServicesGetYogaList2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -347,7 +343,7 @@ class WebServices {
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(AddYogaSuccessConsumer(handler), AddYogaErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -363,7 +359,7 @@ class WebServices {
         api.deleteYoga(country,action, yogaId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesDeleteYoga1(handler), WebServicesDeleteYoga2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -392,7 +388,7 @@ class WebServices {
         api.updateProfile(priceBody, countryBody,actionBody, userIdBody, image)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> hander.onSuccess(response) }, { error -> hander.onError(error) })
+            .subscribe(UpdateProfileSuccess(hander), UpdateProfileError(hander))
     }
 
     /* ------------------------------------------------------------------------
@@ -449,7 +445,7 @@ class WebServices {
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> hander.onSuccess(response) }, { error -> hander.onError(error) })
+            .subscribe(AddBoutiqueSuccessConsumer(hander), AddBoutiqueErrorConsumer(hander))
     }
 
     /* ------------------------------------------------------------------------
@@ -465,7 +461,7 @@ class WebServices {
         api.getBoutiqueList(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesGetBoutiqueList1(handler), WebServicesGetBoutiqueList2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -481,10 +477,7 @@ class WebServices {
         api.deleteBoutique(country,action, boutiqueId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(
-                { response -> handler.onSuccess(response) },
-                { error -> handler.onError(error) }
-            )
+            .subscribe(DeleteBoutiqueSuccessConsumer(handler), WebServicesDeleteBoutique2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -514,7 +507,7 @@ class WebServices {
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(AddDanceSuccessConsumer(handler), AddDanceErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -530,7 +523,7 @@ class WebServices {
         api.getDanceList(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesGetDanceList1(handler), WebServicesGetDanceList2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -546,10 +539,7 @@ class WebServices {
         api.deleteDance(country,action, danceId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(
-                { response -> handler.onSuccess(response) },
-                { error -> handler.onError(error) }
-            )
+            .subscribe(WebServicesDeleteDance1(handler), WebServicesDeleteDance2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -565,11 +555,7 @@ class WebServices {
         api.getBakeryList(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(
-                { response -> handler.onSuccess(response) }, { error ->
-                    handler.onError(error)
-                }
-            )
+            .subscribe(WebServicesGetBakeryList1(handler), WebServicesGetBakeryList2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -608,7 +594,7 @@ class WebServices {
         api.addBakery(countryBody,actionBody, nameBofy, userIdBody, sizeBody, priceBody, desBody, image,subCategoryBody)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> hander.onSuccess(response) }, { error -> hander.onError(error) })
+            .subscribe(AddBakerySuccessConsumer(hander), AddBakeryErrorConsumer(hander))
     }
 
     /* ------------------------------------------------------------------------
@@ -624,10 +610,7 @@ class WebServices {
         api.deleteBakery(country,action, bakeryId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(
-                { response -> handler.onSuccess(response) },
-                { error -> handler.onError(error) }
-            )
+            .subscribe(DeleteBakerySuccessConsumer(handler), DeleteBakeryErrorConsumer(handler))
     }
 
 
@@ -645,11 +628,7 @@ class WebServices {
         api.getToysList(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(
-                { response -> handler.onSuccess(response) }, { error ->
-                    handler.onError(error)
-                }
-            )
+            .subscribe(WebServicesGetToysList1(handler), WebServicesGetToysList2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -686,7 +665,7 @@ class WebServices {
         api.addToys(countryBody,actionBody, nameBofy, userIdBody, priceBody, desBody, image,subCategoryBody)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> hander.onSuccess(response) }, { error -> hander.onError(error) })
+            .subscribe(AddToysSuccessConsumer(hander), AddToysErrorConsumer(hander))
     }
 
     /* ------------------------------------------------------------------------
@@ -702,10 +681,7 @@ class WebServices {
         api.deleteToys(country,action, bakeryId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(
-                { response -> handler.onSuccess(response) },
-                { error -> handler.onError(error) }
-            )
+            .subscribe(WebServicesDeleteToys1(handler), WebServicesDeleteToys2(handler))
     }
 
 
@@ -722,11 +698,7 @@ class WebServices {
         api.getFlowers(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(
-                { response -> handler.onSuccess(response) }, { error ->
-                    handler.onError(error)
-                }
-            )
+            .subscribe(WebServicesGetFlowers1(handler), WebServicesGetFlowers2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -763,7 +735,7 @@ class WebServices {
         api.addFlowers(countryBody,actionBody, nameBofy, userIdBody, priceBody, desBody, image,subcatidBody)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> hander.onSuccess(response) }, { error -> hander.onError(error) })
+            .subscribe(AddFlowersSuccessConsumer(hander), AddFlowersErrorConsumer(hander))
     }
 
     /* ------------------------------------------------------------------------
@@ -779,10 +751,7 @@ class WebServices {
         api.deleteFlowers(country,action, flowerId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(
-                { response -> handler.onSuccess(response) },
-                { error -> handler.onError(error) }
-            )
+            .subscribe(WebServicesDeleteFlower1(handler), WebServicesDeleteFlower2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -798,11 +767,7 @@ class WebServices {
         api.getVegetables(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(
-                { response -> handler.onSuccess(response) }, { error ->
-                    handler.onError(error)
-                }
-            )
+            .subscribe(WebServicesGetVegetables1(handler), WebServicesGetVegetables2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -842,7 +807,7 @@ class WebServices {
         api.addProduct(countryBody,actionBody, userIdBody, catBofy, subcatBofy, nameBofy, desBody, priceBody, subCatBody,image)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> hander.onSuccess(response) }, { error -> hander.onError(error) })
+            .subscribe(AddProductsSuccessConsumer(hander), AddProductsErrorConsumer(hander))
     }
 
     fun addProductsBundle(
@@ -855,7 +820,7 @@ class WebServices {
         api.addProductsBundle(action, jsonbody)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> hander.onSuccess(response) }, { error -> hander.onError(error) })
+            .subscribe(AddProductsBundleSuccessConsumer(hander), AddProductsBundleErrorConsumer(hander))
     }
 
     /* ------------------------------------------------------------------------
@@ -888,7 +853,7 @@ class WebServices {
         api.updateProduct(productidbody,countryBody,actionBody, userIdBody, nameBofy, desBody, priceBody, image)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> hander.onSuccess(response) }, { error -> hander.onError(error) })
+            .subscribe(UpdateProductsSuccess(hander), UpdateProductsError(hander))
     }
 
     /* ------------------------------------------------------------------------
@@ -926,7 +891,7 @@ class WebServices {
         api.addProduct(countryBody,actionBody, userIdBody, subcatBofy, nameBofy, desBody, priceBody, subCatBody,image)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> hander.onSuccess(response) }, { error -> hander.onError(error) })
+            .subscribe(AddProductsSuccessConsumer2(hander), AddProductsErrorConsumer2(hander))
     }
 
     /* ------------------------------------------------------------------------
@@ -962,7 +927,7 @@ class WebServices {
         api.addVegetables(countryBody,actionBody, nameBofy, userIdBody, priceBody, desBody, image,subCatBody)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> hander.onSuccess(response) }, { error -> hander.onError(error) })
+            .subscribe(AddVegetablesSuccessConsumer(hander), AddVegetablesErrorConsumer(hander))
     }
 
     /* ------------------------------------------------------------------------
@@ -978,10 +943,7 @@ class WebServices {
         api.deleteVegetables(country,action, vegetableId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(
-                { response -> handler.onSuccess(response) },
-                { error -> handler.onError(error) }
-            )
+            .subscribe(WebServicesDeleteVegetables1(handler), WebServicesDeleteVegetables2(handler))
     }
 
 
@@ -1001,7 +963,7 @@ class WebServices {
         api.getOrders(deviceId,country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesGetOrders1(handler), WebServicesGetOrders2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -1019,7 +981,7 @@ class WebServices {
         api.updateAddress(address,addressLine,action, userId,latitude,longtitude)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(UpdateAddressSuccess(handler), UpdateAddressError(handler))
 
     }
 
@@ -1035,7 +997,7 @@ class WebServices {
         api.changeshopstatus(status,action,userid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(ChangeShopStatusSuccessConsumer(handler), ChangeShopStatusErrorConsumer(handler))
 
     }
 
@@ -1052,7 +1014,7 @@ class WebServices {
         api.getOrdersHistory(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesGetOrdersHistory1(handler), WebServicesGetOrdersHistory2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -1071,7 +1033,7 @@ class WebServices {
         api.setOrders(country,action, userId, time, status)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(SetOrderStatusSuccess(handler), SetOrderStatusError(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -1085,7 +1047,7 @@ class WebServices {
         api.rejectOrder("rejectorder", orderid, "3")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesRejectOrder1(handler), WebServicesRejectOrder2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -1099,7 +1061,7 @@ class WebServices {
         api.readyforpickup("readyforpickup", orderid, "5")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesReadyforpickup1(handler), WebServicesReadyforpickup2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -1115,7 +1077,7 @@ class WebServices {
         api.deleteProduct(country,action, productid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) }, { error -> handler.onError(error) })
+            .subscribe(WebServicesDeleteProduct1(handler), WebServicesDeleteProduct2(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -1125,13 +1087,13 @@ class WebServices {
         api.sendOtpReset(phone, "forgetpasswordotp")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) },{ error -> handler.onError(error) })
+            .subscribe(SendOtpResetSuccess(handler), SendOtpResetError(handler))
     }
 
     fun resetPassword(phone: String, password: String, handler: SendOtpResetHandler) {
         api.resetPassword(phone, "resetPassword", password)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ response -> handler.onSuccess(response) },{ error -> handler.onError(error) })
+            .subscribe(WebServicesResetPassword1(handler), WebServicesResetPassword2(handler))
     }
 }

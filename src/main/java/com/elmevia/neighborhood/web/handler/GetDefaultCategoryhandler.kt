@@ -8,5 +8,5 @@ interface GetDefaultCategoryhandler:BaseHandler {
      * There are two success callbacks, one for each list type, and implementers must provide both.
      */
     fun onSuccessfullyGetCategories(response: List<GetDefaultCategory>)
-    fun onSuccessfullyGetCategoriesNew(response: List<Result>)
+    fun onSuccessfullyGetCategoriesNew(response: MutableList<Result>)
 }

@@ -118,7 +118,7 @@ class AddProductsActivity : BaseActivity(), AddProductActivityView {
         mPresenter.addProductsBulk(products);
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.imageViewBackBTN)
     fun back() {
         super.onBackPressed()
     }

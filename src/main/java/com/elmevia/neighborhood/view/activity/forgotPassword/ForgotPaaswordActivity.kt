@@ -25,7 +25,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.elmevia.neighborhood.R
 import com.elmevia.neighborhood.model.SendOtpResetResponse
 import com.elmevia.neighborhood.utils.FrequentFunctions
@@ -59,12 +59,12 @@ class ForgotPaaswordActivity : BaseActivity(), ForgotPasswordActivityView, TextW
 
     }
 
-    @OnClick(R.id.buttonNext)
+    @OnClick(R.id.sendOtp)
     fun sendOtp() {
         if (editTextPhoneNumber.text.toString().isNotEmpty()) {
             showProgressBar("Sending OTP")
             WebServices.mInstance.sendOtpReset(editTextPhoneNumber.text.toString(), object :
-                SendOtpResetHandler() {
+                SendOtpResetHandler {
                 override fun onSuccess(response: SendOtpResetResponse) {
                     hideProgressBar()
                     dialogForOtp()
@@ -83,7 +83,7 @@ class ForgotPaaswordActivity : BaseActivity(), ForgotPasswordActivityView, TextW
 
 
     override fun showFeedBackMessage(message: String) {
-        rootLayout.baseshowFeedbackMessage(message)
+        baseshowFeedbackMessage(rootLayout, message)
     }
 
     override fun showProgressBar(message: String) {
@@ -114,7 +114,7 @@ class ForgotPaaswordActivity : BaseActivity(), ForgotPasswordActivityView, TextW
                 || Validations.isFieldEmpty(editText3.text.toString()) ||
                 Validations.isFieldEmpty(editText4.text.toString())
             ) {
-                rootLayout.baseshowFeedbackMessage(getString(R.string.enter_otp))
+                baseshowFeedbackMessage(rootLayout, getString(R.string.enter_otp))
             } else {
                 val otp =
                     editText1.text.toString() + editText2.text.toString() + editText3.text.toString() + editText4.text.toString()

@@ -18,7 +18,6 @@ import com.elmevia.neighborhood.view.activity.products.ProductsFragment
 import com.elmevia.neighborhood.view.fragment.orders.OrdersFragment
 import com.elmevia.neighborhood.view.fragment.profile.ProfileFragment
 import com.elmevia.neighborhood.view.fragment.requests.RequestsFragment
-import kotlinx.android.synthetic.main.activity_home.*
 import java.util.Locale
 
 class HomeActivity : BaseActivity(), KeyboardWatcher.OnKeyboardToggleListener {
@@ -71,7 +70,7 @@ class HomeActivity : BaseActivity(), KeyboardWatcher.OnKeyboardToggleListener {
     When an item is selected, its fragment is shown if it is not already the current one
      */
     fun bottomNavigationItemClick() {
-        bottomNavigationBar.setOnNavigationItemSelectedListener(object :
+        findViewById<BottomNavigationView>(R.id.bottomNavigationBar).setOnNavigationItemSelectedListener(object :
                 BottomNavigationView.OnNavigationItemSelectedListener {
             override fun onNavigationItemSelected(item: MenuItem): Boolean {
                 // The fragment now in frameLayout. It is checked below so that reselecting the
@@ -145,13 +144,13 @@ class HomeActivity : BaseActivity(), KeyboardWatcher.OnKeyboardToggleListener {
     On keyboard is shown, bottom navigation bar is hidden
      */
     override fun onKeyboardShown(keyboardSize: Int) {
-        bottomNavigationBar.visibility = View.GONE
+        findViewById<BottomNavigationView>(R.id.bottomNavigationBar).visibility = View.GONE
     }
 
     /*
     On keyboard is closed, again bottom navigation bar should be enabled.
      */
     override fun onKeyboardClosed() {
-        bottomNavigationBar.visibility = View.VISIBLE
+        findViewById<BottomNavigationView>(R.id.bottomNavigationBar).visibility = View.VISIBLE
     }
 }

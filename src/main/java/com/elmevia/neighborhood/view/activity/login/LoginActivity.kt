@@ -130,7 +130,7 @@ class LoginActivity : BaseActivity(), View.OnKeyListener, LoginActivityView {
         })
     }
 
-    @OnClick(R.id.language)
+    @OnClick(R.id.llchangeLang)
     fun changeLang() {
         dialogSelectLanguage()
     }
@@ -578,7 +578,7 @@ class LoginActivity : BaseActivity(), View.OnKeyListener, LoginActivityView {
             if (currentCountry.isNullOrEmpty()){
                 currentCountry="in"
             }
-            currentCountry = currentCountry.toUpperCase()
+            currentCountry = currentCountry.uppercase()
             // Only these three countries show the privacy row and make the user tick the box.
             // Everyone else gets it pre-checked, which lets the check at the Get Started button
             // pass.
@@ -601,7 +601,7 @@ class LoginActivity : BaseActivity(), View.OnKeyListener, LoginActivityView {
                 privacyLL.visibility = View.GONE
                 checkBox.isChecked = true
             }
-            currentCountry = currentCountry.toUpperCase()
+            currentCountry = currentCountry.uppercase()
         }
 
         val string = SpannableString("I agree to the Terms & Conditions and Privacy Policy")

@@ -80,7 +80,7 @@ public final class LoginActivity_ViewBinding implements Unbinder {
         target.changeLang();
       }
     });
-    view = Utils.findRequiredView(source, R.id.buttonGetStartedClick, "method 'buttonGetStartedClick'");
+    view = Utils.findRequiredView(source, R.id.buttonGetStarted, "method 'buttonGetStartedClick'");
     view7f09007d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public final class LoginActivity_ViewBinding implements Unbinder {
         target.buttonGetStartedClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textViewShowClick, "method 'textViewShowClick'");
+    view = Utils.findRequiredView(source, R.id.textViewShow, "method 'textViewShowClick'");
     view7f0901bc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

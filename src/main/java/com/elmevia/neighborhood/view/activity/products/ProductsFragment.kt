@@ -113,7 +113,7 @@ class ProductsFragment : BaseFragment(), ProductsFragmentView, ProductsAdapter.O
         startActivity(Intent(mContext, AddProductsActivity::class.java))
     }
 
-    @OnClick(R.id.addProductsFAB, R.id.addProductsBT)
+    @OnClick(R.id.addProductFB, R.id.noProductsTV)
     fun gotoAddProduct() {
         gotoAddProductScreen()
     }

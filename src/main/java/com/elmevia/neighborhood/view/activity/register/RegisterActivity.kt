@@ -103,6 +103,64 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
     lateinit var editText4: EditText
     private var documentOne: File? = null
     private var documentTwo: File? = null
+
+    /**
+     * Verify in the OTP dialog: checks the four boxes against the sent code, then signs up with
+     * the screen's fields. It is nested so it can read the private documents.
+     */
+    class VerifyOtpClickListener(val activity: RegisterActivity, val otpi: Int) : View.OnClickListener {
+        override fun onClick(v: View) {
+            with(activity) {
+                FrequentFunctions.hideKeyBoard(this, v)
+                val entered = editText1.text.toString() + editText2.text.toString() + editText3.text.toString() + editText4.text.toString()
+                if (Validations.isFieldEmpty(editText1.text.toString()) || Validations.isFieldEmpty(editText2.text.toString())
+                    || Validations.isFieldEmpty(editText3.text.toString()) || Validations.isFieldEmpty(editText4.text.toString())
+                ) {
+                    showFeedBackMessage(getString(R.string.enter_otp))
+                } else if (entered != otpi.toString()) {
+                    showFeedBackMessage("Invalid Otp")
+                } else {
+                    mPresenter.signUp(
+                        emailET.text.toString(),
+                        if (typeRG.checkedRadioButtonId == R.id.appointmentStoreRB) "1" else "0",
+                        findViewById<EditText>(R.id.editTextPassword).text.toString(),
+                        Constants.SIGN_UP,
+                        findViewById<EditText>(R.id.editTextPhone).text.toString(),
+                        findViewById<EditText>(R.id.editTextName).text.toString(),
+                        findViewById<EditText>(R.id.editTextStoreName).text.toString(),
+                        findViewById<TextView>(R.id.textViewAddress).text.toString(),
+                        "",
+                        "",
+                        entered,
+                        mainlatitude.toString(),
+                        mainlongitude.toString(),
+                        adapter.getSelected(),
+                        if (findViewById<AppCompatCheckBox>(R.id.selfDeliveryCB).isChecked) "0"
+                        else if (findViewById<AppCompatCheckBox>(R.id.townDeliveryCB).isChecked) "1" else "",
+                        documentOne,
+                        documentTwo,
+                        countryCode,
+                        cityAdapter.getSelectedCityId(findViewById<Spinner>(R.id.citySP).selectedItemPosition)
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Watches the phone field; like the login screen's phone watcher it leaves the text as typed.
+     */
+    class PhoneTextWatcher : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+        }
+    }
+
     @BindView(R.id.emailET)
     lateinit var emailET: EditText
     lateinit var mPresenter: RegisterActivityHandler
@@ -181,7 +239,7 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
         finish()
     }
 
-    @OnClick(R.id.doc1FL)
+    @OnClick(R.id.document1LL)
     fun onDocumentOneClick() {
         documentType = DocumentImageType.DOCUMENT_ONE
         val permissionReadPermission = checkPermission(
@@ -202,7 +260,7 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
         }
     }
 
-    @OnClick(R.id.doc2FL)
+    @OnClick(R.id.document2LL)
     fun onDocumentTwoClick() {
         documentType = DocumentImageType.DOCUMENT_TWO
         val permissionReadPermission = checkPermission(
@@ -602,7 +660,7 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         try {
-                            val addressData: AddressData =
+                            val addressData: AddressData? =
                                 data.getParcelableExtra("ADDRESS_INTENT")
 
                             val addressList = addressData?.addressList
@@ -614,7 +672,7 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
                                     addressList[0].getAddressLine(0)
                             }
                         } catch (e: Exception) {
-                            Log.e("MainActivity", e.message)
+                            Log.e("MainActivity", e.message ?: "")
                         }
                     }
                 }
@@ -622,7 +680,7 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
         }
     }
 
-    @OnClick(R.id.buttonFetchLocation)
+    @OnClick(R.id.textViewAddress)
     fun pickAddress() {
         startActivityForResult(
             PlacePicker.IntentBuilder()
@@ -643,7 +701,7 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
                 {
                     currentCountry ="in"
                 }
-                currentCountry = currentCountry.toUpperCase()
+                currentCountry = currentCountry.uppercase()
                 // The terms and privacy acceptance is only asked for these countries
                 if (currentCountry == "ZA" || currentCountry == "KE" || currentCountry == "MX")
                 {
@@ -668,7 +726,7 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
                 privacyLL.visibility = View.GONE
                 checkBox.isChecked = true
             }
-            currentCountry = currentCountry.toUpperCase()
+            currentCountry = currentCountry.uppercase()
         }
 
         val spanTxt = SpannableString("I agree to the Terms & Conditions and Privacy Policy")

@@ -49,16 +49,16 @@ class UpdateProductActivity : BaseActivity(),UpdateProductView{
         product = Gson().fromJson(jsonToPassObject, Product::class.java)
         initView()
     }
-    @OnClick(R.id.update)
+    @OnClick(R.id.buttonUpdate)
     fun update(){
         // Throws if the parsed product has no id. The image is whatever file was last stored, so
-        // an update without picking an image sends the file from getMImageFile() as it stands.
+        // an update without picking an image sends the file from mImageFile as it stands.
         presenter.updateProduct(product.id!!,
             "EditProducts",editTextName.text.toString(),
             SharedPref.getInstance().getString(Constants.USER_ID),
-            editTextPrice.text.toString(),editTextDescrition.text.toString(),getMImageFile())
+            editTextPrice.text.toString(),editTextDescrition.text.toString(),mImageFile)
     }
-    @OnClick(R.id.back)
+    @OnClick(R.id.imageViewBackBTN)
     fun back(){
         super.onBackPressed()
     }
@@ -126,16 +126,16 @@ class UpdateProductActivity : BaseActivity(),UpdateProductView{
         // Cancelled or failed results leave the shown image and stored file unchanged.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == Constants.CAMERA_INTENT) {
-                // The camera writes to the file from getMImageFile(), so its path is read before
-                // setMImageFile replaces it. The orientation fix reads that original path, not the
+                // The camera writes to the file from mImageFile, so its path is read before
+                // the new file replaces it. The orientation fix reads that original path, not the
                 // resized bitmap.
-                val image = BitmapFactory.decodeFile(getMImageFile()!!.path)
+                val image = BitmapFactory.decodeFile(mImageFile!!.path)
                 val resizedImage = FilesFunctions.getResizedBitmap(image, 700, 700)
-                val newimage = FilesFunctions.changeImageOrientation(getMImageFile()!!.path, resizedImage)
+                val newimage = FilesFunctions.changeImageOrientation(mImageFile!!.path, resizedImage)
                 imageView.setImageBitmap(newimage)
                 // Replacing the stored file means update() sends this resized, reoriented copy,
                 // not the raw camera file.
-                setMImageFile(FilesFunctions.createFileFromBitMap(newimage))
+                mImageFile = FilesFunctions.createFileFromBitMap(newimage)
             } else if (requestCode == Constants.GALLERY_INTENT) {
                 // A gallery result must carry an Intent. A null one throws here.
                 val path = FilesFunctions.getPathFromData(this, data!!)
@@ -146,7 +146,7 @@ class UpdateProductActivity : BaseActivity(),UpdateProductView{
                 val newbitmap = FilesFunctions.changeImageOrientation(path, bitmap)
                 val resizedImage = FilesFunctions.getResizedBitmap(newbitmap, 700, 700)
                 imageView.setImageBitmap(resizedImage)
-                setMImageFile(FilesFunctions.createFileFromBitMap(resizedImage))
+                mImageFile = FilesFunctions.createFileFromBitMap(resizedImage)
             }
         }
     }

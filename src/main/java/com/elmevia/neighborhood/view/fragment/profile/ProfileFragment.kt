@@ -125,7 +125,7 @@ class ProfileFragment : BaseFragment(), ProfileFragmentView {
         userNameTV.setText(SharedPref.mInstance.getString(Constants.USER_NAME))
     }
 
-    @OnClick(R.id.imageViewEditImage)
+    @OnClick(R.id.imageView)
     fun imageViewClick() {
         val permission = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -238,7 +238,7 @@ class ProfileFragment : BaseFragment(), ProfileFragmentView {
                             lontitude = addressData?.longitude.toString()
                         }
                     } catch (e: Exception) {
-                        Log.e("MainActivity", e.message)
+                        Log.e("MainActivity", e.message ?: "")
                     }
                 }
             }

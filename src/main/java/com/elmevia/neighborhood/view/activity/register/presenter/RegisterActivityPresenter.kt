@@ -37,7 +37,7 @@ class RegisterActivityPresenter(
                 }
 
                 // Success leaves the progress bar alone because this call never showed one.
-                override fun onSuccessfullyGetCategories(response: MutableList<GetDefaultCategory>) {
+                override fun onSuccessfullyGetCategories(response: List<GetDefaultCategory>) {
                     view.onSuccessfullyGetCategories(response)
                 }
 

@@ -15,11 +15,11 @@ interface RegisterActivityView {
 
     fun showFeedBackMessage(message: String)
 
-    fun onSuccessfullySignUp(response: SignUpResponse?)
+    fun onSuccessfullySignUp(response: SignUpResponse)
 
-    fun onSuccessfullySendOtp(response: SendOtpResponse?)
+    fun onSuccessfullySendOtp(response: SendOtpResponse)
 
-    fun onSuccessfullyGetCities(response: CityResponse?)
+    fun onSuccessfullyGetCities(response: CityResponse)
 
-    fun onSuccessfullyGetCategories(response: List<GetDefaultCategory>?)
+    fun onSuccessfullyGetCategories(response: List<GetDefaultCategory>)
 }

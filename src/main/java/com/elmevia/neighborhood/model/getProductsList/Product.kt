@@ -1,0 +1,22 @@
+package com.elmevia.neighborhood.model.getProductsList
+
+import com.google.gson.annotations.SerializedName
+
+class Product {
+
+    @SerializedName("id")
+    var id: String? = null
+
+    @SerializedName("name")
+    var name: String? = null
+
+    @SerializedName("price")
+    var price: String? = null
+
+    @SerializedName("description")
+    var description: String? = null
+
+    @SerializedName("image")
+    var image: String = ""
+
+}

@@ -1,0 +1,13 @@
+package com.elmevia.neighborhood.model.getVegetables
+
+import com.google.gson.annotations.SerializedName
+
+class GetVegetablesResponse {
+
+    @SerializedName("status")
+    var status: Int? = null
+
+    @SerializedName("message")
+    var message: String? = null
+
+}
