@@ -58,7 +58,8 @@ public final class StubServer {
         {"boutique", "getboutique", "addboutique", "deleteboutique", "boutiqueId", "boutiqueList"},
     };
     private static final String[] USER_KEYS = {"id", "name", "profilePic", "service", "storeName", "address1",
-        "address", "phone", "country", "deliverycharge", "onlinestatus", "del_type", "purchNag", "email", "city"};
+        "address", "phone", "country", "deliverycharge", "onlinestatus", "del_type", "purchNag", "email", "city",
+        "latitude", "longitude"};
     private static final String[] SIGNUP_KEYS = {"email", "purchNag", "password", "phone", "name", "storeName",
         "address", "address1", "deviceid", "latitude", "longitude", "service", "del_type", "country", "city"};
     private static final String[] ORDER_KEYS = {"orderId", "isPickup", "orderStatus", "status", "delivery_type",
@@ -505,9 +506,6 @@ public final class StubServer {
                     user.addProperty("deviceId", p.get("deviceId"));
                 }
                 JsonArray list = ordersOf(str(user, "id"), false);
-                if (list.size() == 0) {
-                    throw new Fail("No New Order Found", "nOrder", list);
-                }
                 return json(200, "", "nOrder", list);
             }
             case "get_product_history_all": {
@@ -516,9 +514,6 @@ public final class StubServer {
                     throw new Fail("Unknown store", "orderinfo", new JsonArray());
                 }
                 JsonArray list = ordersOf(str(user, "id"), true);
-                if (list.size() == 0) {
-                    throw new Fail("No Order Found", "orderinfo", list);
-                }
                 return json(200, "", "orderinfo", list);
             }
             case "getorderstatus": {

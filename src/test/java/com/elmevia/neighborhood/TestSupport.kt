@@ -1,13 +1,18 @@
 package com.elmevia.neighborhood
 
 import android.app.Activity
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.core.content.FileProvider
+import butterknife.internal.DebouncingOnClickListener
 import com.elmevia.neighborhood.utils.Constants
 import com.elmevia.neighborhood.utils.SharedPref
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import stubserver.StubServer
 import java.nio.file.Paths
 
@@ -15,8 +20,12 @@ import java.nio.file.Paths
 object TestSupport {
     private var server: StubServer? = null
 
-    /** A stand-in server with the seed state, on the port the app's base URL names. */
+    /**
+     * A stand-in server with the seed state, on the port the app's base URL names. Also turns ButterKnife's click
+     * debounce back on, which a test ending right after a click leaves off (its re-enable post is dropped).
+     */
     fun freshServer(): StubServer {
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         server?.stop()
         val port = System.getProperty("neighborhood.testPort")?.toInt() ?: 0
         val started = StubServer.start(port, Paths.get("stubs/server/seed.json"))
@@ -37,6 +46,12 @@ object TestSupport {
         }
     }
 
+    /** Closes the windows a test left open, so that late answers and image loads can't lay them out in the next test. */
+    fun closeScreens() {
+        WindowManagerGlobal.getInstance().closeAll(null, null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The texts shown in a view tree (snackbars included, since they sit in the activity's window). */
     fun texts(view: View): List<String> {
         if (!view.isShown) return emptyList()
@@ -46,6 +61,15 @@ object TestSupport {
     }
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /**
+     * For a camera picture: as on a device, the public Pictures folder lies in the external storage the FileProvider
+     * serves, and FileProvider forgets the roots it cached from an earlier test's folders.
+     */
+    fun cameraStorage() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
+    }
 
     /** Saves the seed store's login as LoginActivity does after a successful `login`. */
     fun loginAsSeedStore(purchNag: String = "0") {

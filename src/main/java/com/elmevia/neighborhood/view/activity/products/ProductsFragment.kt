@@ -89,6 +89,7 @@ class ProductsFragment : BaseFragment(), ProductsFragmentView, ProductsAdapter.O
             productsRV.adapter = ProductsAdapter(mContext, response, this)
             noProductsTV.visibility = View.GONE
         } else {
+            productsRV.adapter = null
             noProductsTV.visibility = View.VISIBLE
         }
     }

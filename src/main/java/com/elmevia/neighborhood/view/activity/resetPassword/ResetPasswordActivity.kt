@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.RelativeLayout
 
+import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.OnClick
 
 import com.elmevia.neighborhood.R
 import com.elmevia.neighborhood.model.SendOtpResetResponse
@@ -16,7 +18,10 @@ import com.elmevia.neighborhood.web.WebServices
 import com.elmevia.neighborhood.web.handler.SendOtpResetHandler
 
 class ResetPasswordActivity : BaseActivity(), ResetPasswordActivityView {
+    @BindView(R.id.password)
     lateinit var password: EditText
+
+    @BindView(R.id.rootLayout)
     lateinit var rootLayout: RelativeLayout
 
     // Phone whose code was verified on the forgot-password screen
@@ -29,6 +34,7 @@ class ResetPasswordActivity : BaseActivity(), ResetPasswordActivityView {
         phone = intent.getStringExtra("phone") ?: ""
     }
 
+    @OnClick(R.id.resetPassword)
     fun resetPassword() {
         if (Validations.isFieldEmpty(password.text.toString())) {
             showFeedBackMessage(getString(R.string.please_enter_password))

@@ -79,12 +79,11 @@ class AddProductsAdapter(
                 // "Other" reveals a free-text field for the sub category
                 if (holder.mSpinner.selectedItem.toString().equals("Other")) {
                     holder.editTextSubCategory.visibility = View.VISIBLE
-                    // Cleared on every change so text typed under "Other" does not survive a
-                    // switch to another sub category.
-                    holder.editTextSubCategory.setText("")
                     data[holder.adapterPosition].subType = "text";
                 } else {
                     holder.editTextSubCategory.visibility = View.GONE
+                    // Cleared so text typed under "Other" does not survive a switch to another
+                    // sub category; kept under "Other", which a rebind reports again.
                     holder.editTextSubCategory.setText("")
                     data[holder.adapterPosition].subType = "id";
                 }
