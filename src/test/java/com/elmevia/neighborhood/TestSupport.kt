@@ -52,6 +52,12 @@ object TestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A click, then the main looper runs (ButterKnife turns its clicks back on there). */
+    fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The texts shown in a view tree (snackbars included, since they sit in the activity's window). */
     fun texts(view: View): List<String> {
         if (!view.isShown) return emptyList()

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.method.HideReturnsTransformationMethod
 import android.text.style.ClickableSpan
-import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.elmevia.neighborhood.R
 import com.elmevia.neighborhood.TestSupport
+import com.elmevia.neighborhood.TestSupport.click
 import com.elmevia.neighborhood.model.login.LoginResponse
 import com.elmevia.neighborhood.model.login.User
 import com.elmevia.neighborhood.utils.Constants
@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -47,19 +46,9 @@ class LoginActivityTest {
     @Before
     fun start() {
         TestSupport.freshServer()
-        // ButterKnife's click debounce is a static flag re-enabled by a main-looper post; a test
-        // that ends right after a click leaves it off for the next test in this JVM.
-        Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled")
-            .apply { isAccessible = true }.setBoolean(null, true)
         // With the permission granted the location client starts without a permission request.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
-    }
-
-    /** A click as the user makes it; idling lets ButterKnife re-enable clicks afterwards. */
-    private fun click(view: View) {
-        view.performClick()
-        ShadowLooper.idleMainLooper()
     }
 
     private fun typeAndGetStarted(phone: String, password: String) {

@@ -3,12 +3,12 @@ package com.elmevia.neighborhood.view.activity.products
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.elmevia.neighborhood.R
 import com.elmevia.neighborhood.TestSupport
+import com.elmevia.neighborhood.TestSupport.click
 import com.elmevia.neighborhood.view.activity.addProducts.AddProductsActivity
 import com.elmevia.neighborhood.view.activity.home.HomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -39,12 +39,6 @@ class ProductsFragmentTest {
     private val list get() = (home.supportFragmentManager.findFragmentById(R.id.frameLayout) as ProductsFragment).productsRV
     private fun rows() = (0 until list.childCount).map { TestSupport.texts(list.getChildAt(it)) }
     private fun row(i: Int, id: Int) = list.getChildAt(i).findViewById<ImageView>(id)
-
-    /** A click, then the looper runs, which re-enables ButterKnife's clicks (a static flag) for the next test. */
-    private fun click(v: View) {
-        v.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun openStore() {
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

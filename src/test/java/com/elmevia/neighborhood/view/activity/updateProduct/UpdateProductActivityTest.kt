@@ -7,13 +7,12 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import android.view.View
 import android.widget.EditText
 import com.elmevia.neighborhood.R
 import com.elmevia.neighborhood.TestSupport
+import com.elmevia.neighborhood.TestSupport.click
 import com.elmevia.neighborhood.view.activity.home.HomeActivity
 import com.elmevia.neighborhood.view.activity.products.ProductsFragment
 import com.elmevia.neighborhood.view.activity.products.adapter.ProductsAdapter
@@ -52,11 +51,6 @@ class UpdateProductActivityTest {
     private lateinit var home: ActivityController<HomeActivity>
     private val list get() = (home.get().supportFragmentManager.findFragmentById(R.id.frameLayout) as ProductsFragment).productsRV
     private fun image() = (list.adapter as ProductsAdapter).data.productList!![0].image
-
-    private fun click(v: View) {
-        v.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Opens the Store tab, then Edit on its first row, which opens the update screen with the product. */
     private fun edit(): UpdateProductActivity {
