@@ -1,5 +1,6 @@
 package com.elmevia.neighborhood.model.updateProfile
 
+import com.elmevia.neighborhood.model.login.User
 import com.google.gson.annotations.SerializedName
 
 class UpdateProfileResponse {
