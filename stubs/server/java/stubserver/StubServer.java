@@ -460,8 +460,8 @@ public final class StubServer {
                 List<JsonObject> add = new ArrayList<>();
                 for (JsonElement e : list) {
                     JsonObject in = e.getAsJsonObject();
-                    if (str(in, "name").trim().isEmpty() || str(in, "price").trim().isEmpty()) {
-                        throw new Fail("Every product needs a name and a price");
+                    if (str(in, "name").trim().isEmpty() && str(in, "price").trim().isEmpty()) {
+                        throw new Fail("Every product needs a name or a price");
                     }
                     if (userById(str(in, "user_id")) == null) {
                         throw new Fail("Unknown user " + str(in, "user_id"));
