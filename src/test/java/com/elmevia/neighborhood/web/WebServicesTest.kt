@@ -101,19 +101,19 @@ class WebServicesTest {
     @Test
     fun flowerIsAddedListedAndDeletedByItsId() {
         fun flowers() = (call<GetFlowersHandler> { ws.getFlowers(Constants.GET_FLOWERS, "1", it) }.first
-            as GetFlowersResponse).flowersList!!.size
+            as GetFlowersResponse).flowersList!!
         fun delete(id: String) = call<DeleteFlowersHandler> { ws.deleteFlower(Constants.DELETE_FLOWER, id, it) }
 
-        assertEquals(0, flowers())
+        assertEquals(0, flowers().size)
         val added = call<AddFlowerHandler> {
             ws.addFlowers(image(), Constants.ADD_FLOWERS, "Roses", "1", "50", "Red roses", "Bouquet", it)
         }
         assertNull(added.second)
-        assertEquals(1, flowers())
-        // the first flower item of a fresh server gets id 1
-        assertNull(delete("1").second)
-        assertEquals(0, flowers())
-        assertEquals(null to "No flowers item with id 1", delete("1"))
+        val roses = flowers().single()
+        assertEquals("Roses" to "50", roses.name to roses.price)
+        assertNull(delete(roses.id!!).second)
+        assertEquals(0, flowers().size)
+        assertEquals(null to "No flowers item with id ${roses.id}", delete(roses.id!!))
     }
 
     @Test

@@ -10,4 +10,7 @@ class GetBakeryResponse {
     @SerializedName("message")
     var message: String? = null
 
+    @SerializedName("bakeryList")
+    var bakeryList: List<BakeryList>? = null
+
 }

@@ -10,4 +10,7 @@ class GetBoutiqueResponse {
     @SerializedName("message")
     var message: String? = null
 
+    @SerializedName("boutiqueList")
+    var boutiqueList: List<BoutiqueList>? = null
+
 }

@@ -10,4 +10,7 @@ class GetDanceResponse {
     @SerializedName("message")
     var message: String? = null
 
+    @SerializedName("danceList")
+    var danceList: List<DanceList>? = null
+
 }

@@ -1,6 +1,25 @@
 package com.elmevia.neighborhood.model.getFlowers
 
-/**
- * One entry of GetFlowersResponse.flowersList; the app reads none of its keys.
- */
-class FlowersList
+import com.google.gson.annotations.SerializedName
+
+class FlowersList {
+
+    @SerializedName("id")
+    var id: String? = null
+
+    @SerializedName("name")
+    var name: String? = null
+
+    @SerializedName("price")
+    var price: String? = null
+
+    @SerializedName("description")
+    var description: String? = null
+
+    @SerializedName("image")
+    var image: String? = null
+
+    @SerializedName("subcategory")
+    var subcategory: String? = null
+
+}

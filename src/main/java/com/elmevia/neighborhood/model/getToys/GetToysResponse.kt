@@ -10,4 +10,7 @@ class GetToysResponse {
     @SerializedName("message")
     var message: String? = null
 
+    @SerializedName("toysList")
+    var toysList: List<ToysList>? = null
+
 }

@@ -10,4 +10,7 @@ class GetTutionResponse {
     @SerializedName("message")
     var message: String? = null
 
+    @SerializedName("tutionList")
+    var tutionList: List<TutionList>? = null
+
 }

@@ -10,4 +10,7 @@ class GetVegetablesResponse {
     @SerializedName("message")
     var message: String? = null
 
+    @SerializedName("vegetablesList")
+    var vegetablesList: List<VegetablesList>? = null
+
 }

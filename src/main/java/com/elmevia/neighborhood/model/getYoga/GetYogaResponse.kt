@@ -10,4 +10,7 @@ class GetYogaResponse {
     @SerializedName("message")
     var message: String? = null
 
+    @SerializedName("yogaList")
+    var yogaList: List<YogaList>? = null
+
 }

@@ -1,0 +1,28 @@
+package com.elmevia.neighborhood.model.getBakery
+
+import com.google.gson.annotations.SerializedName
+
+class BakeryList {
+
+    @SerializedName("id")
+    var id: String? = null
+
+    @SerializedName("name")
+    var name: String? = null
+
+    @SerializedName("size")
+    var size: String? = null
+
+    @SerializedName("price")
+    var price: String? = null
+
+    @SerializedName("description")
+    var description: String? = null
+
+    @SerializedName("image")
+    var image: String? = null
+
+    @SerializedName("subcategory")
+    var subcategory: String? = null
+
+}

@@ -1,0 +1,28 @@
+package com.elmevia.neighborhood.model.getTution
+
+import com.google.gson.annotations.SerializedName
+
+class TutionList {
+
+    @SerializedName("id")
+    var id: String? = null
+
+    @SerializedName("name")
+    var name: String? = null
+
+    @SerializedName("timeSlots")
+    var timeSlots: String? = null
+
+    @SerializedName("tutorName")
+    var tutorName: String? = null
+
+    @SerializedName("price")
+    var price: String? = null
+
+    @SerializedName("description")
+    var description: String? = null
+
+    @SerializedName("subcategory")
+    var subcategory: String? = null
+
+}
