@@ -79,7 +79,7 @@ class RegisterActivityTest {
     }
 
     private lateinit var server: StubServer
-    private val phone = "9123456780"
+    private val phone = "9123456789"
 
     @After
     fun closeScreens() = TestSupport.closeScreens()
