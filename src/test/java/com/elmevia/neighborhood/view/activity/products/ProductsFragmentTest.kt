@@ -63,8 +63,11 @@ class ProductsFragmentTest {
             listOf(listOf("Basmati Rice 1kg", "Rs 120"), listOf("Fresh Milk 1L", "Rs 30"), listOf("Masala Chips", "Rs 20")),
             rows()
         )
-        TestSupport.idleUntil { row(0, R.id.imageViewItem).drawable is BitmapDrawable && row(2, R.id.imageViewItem).drawable is BitmapDrawable }
-        assertFalse(row(1, R.id.imageViewItem).drawable is BitmapDrawable)
+        // The placeholder is a picture too: a loaded image is a bitmap that isn't the placeholder's.
+        val noImage = home.getDrawable(R.drawable.noimage)!!.constantState
+        fun loaded(i: Int) = row(i, R.id.imageViewItem).drawable.let { it is BitmapDrawable && it.constantState != noImage }
+        TestSupport.idleUntil { loaded(0) && loaded(2) }
+        assertEquals(noImage, row(1, R.id.imageViewItem).drawable.constantState)
         assertFalse(home.findViewById<View>(R.id.noProductsTV).isShown)
         click(home.findViewById(R.id.addProductFB))
         assertEquals(AddProductsActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
