@@ -54,10 +54,10 @@ object FilesFunctions {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos)
         val bitmapData = bos.toByteArray()
 
-        val fos = FileOutputStream(file)
-        fos.write(bitmapData)
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            fos.write(bitmapData)
+            fos.flush()
+        }
         return file
     }
 
@@ -65,14 +65,16 @@ object FilesFunctions {
         val columns = arrayOf<String>(MediaStore.Images.Media.DATA)
         val cursor: Cursor =
             context.contentResolver.query(data.data!!, columns, null, null, null)!!
-        // Only the first row is read.
+        // Only the first row is read, and the cursor is closed after it.
         cursor.moveToFirst()
 
-        return cursor.getString(
-            cursor.getColumnIndex(
-                columns[0]
+        return cursor.use {
+            cursor.getString(
+                cursor.getColumnIndex(
+                    columns[0]
+                )
             )
-        )
+        }
     }
 
     @Throws(IOException::class)

@@ -63,11 +63,14 @@ object FrequentFunctions {
         ) == PackageManager.PERMISSION_GRANTED)
     }
 
-    fun getAddressFromLatLong(context:Activity,latitude:Double,longitude:Double):List<String>{
+    fun getAddressFromLatLong(context:Activity,latitude:Double,longitude:Double):List<String>?{
         val geocoder = Geocoder(context ,
             Locale.getDefault())
         var addresses: List<Address> = geocoder.getFromLocation(latitude, longitude,1)
-        // Only the first result is used, so an empty result list throws here.
+        // Only the first result is used; with none, there is no address (null).
+        if (addresses.isEmpty()) {
+            return null
+        }
         val address = addresses[0].getAddressLine(0)
         val city = addresses[0].locality
         val state = addresses[0].adminArea

@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 class AddBakeryErrorConsumer(private val handler: AddBakeryHandler) : Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {
-        // A null throwable or null message throws NullPointerException before onFail.
-        handler.onFail(t?.message!!)
+        // A throwable without a message reaches onFail as its class name.
+        handler.onFail(t?.message ?: t.toString())
     }
 
 }

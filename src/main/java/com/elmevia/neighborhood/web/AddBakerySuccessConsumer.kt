@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer
 class AddBakerySuccessConsumer(private val handler: AddBakeryHandler) : Consumer<AddBakeryResponse> {
 
     override fun accept(response: AddBakeryResponse?) {
-        // Only status 1 counts as success; a null response or message throws NullPointerException.
+        // Only status 1 counts as success; a null response throws NullPointerException.
         when (response!!.status) {
             1 -> handler.onSuccess(response)
-            else -> handler.onFail(response.message!!)
+            else -> handler.onFail(response.message ?: "")
         }
     }
 

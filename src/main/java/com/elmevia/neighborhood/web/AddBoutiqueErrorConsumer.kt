@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 class AddBoutiqueErrorConsumer(private val handler: AddBoutiqueHandler) : Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {
-        // Throwables without a message throw NullPointerException instead of reaching onFail.
-        handler.onFail(t?.message!!)
+        // Throwables without a message reach onFail as their class name.
+        handler.onFail(t?.message ?: t.toString())
     }
 
 }

@@ -9,7 +9,7 @@ class AddBoutiqueSuccessConsumer(private val handler: AddBoutiqueHandler) : Cons
         // Only status 1 reaches onSuccess; any other status passes the server message to onFail.
         when (response!!.status) {
             1 -> handler.onSuccess(response)
-            else -> handler.onFail(response.message!!)
+            else -> handler.onFail(response.message ?: "")
         }
     }
 

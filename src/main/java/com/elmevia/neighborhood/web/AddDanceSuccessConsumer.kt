@@ -8,11 +8,10 @@ class AddDanceSuccessConsumer(private val handler: AddDanceHandler): Consumer<Ad
 
     override fun accept(response: AddDanceResponse?) {
 
-        // Status 1 means success; otherwise a null message throws NullPointerException, skipping
-        // onFail.
+        // Status 1 means success; otherwise onFail gets the message, empty when there is none.
         when (response!!.status) {
             1 -> handler.onSuccess(response)
-            else -> handler.onFail(response.message!!)
+            else -> handler.onFail(response.message ?: "")
         }
 
     }

@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 class AddFlowersErrorConsumer(private val handler: AddFlowerHandler) : Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {
-        // onFail receives the throwable's message, which must be non-null here.
-        handler.onFail(t?.message!!)
+        // onFail receives the throwable's message, or its class name when it has none.
+        handler.onFail(t?.message ?: t.toString())
     }
 
 }

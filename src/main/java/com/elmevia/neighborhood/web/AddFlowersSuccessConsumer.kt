@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer
 
 class AddFlowersSuccessConsumer(private val handler: AddFlowerHandler) : Consumer<AddFlowerResponse> {
     override fun accept(response: AddFlowerResponse?) {
-        // Any status except 1 forwards the response message to onFail; it must be non-null.
+        // Any status except 1 forwards the response message to onFail, empty when there is none.
         when (response!!.status) {
             1 -> handler.onSuccess(response)
-            else -> handler.onFail(response.message!!)
+            else -> handler.onFail(response.message ?: "")
         }
     }
 

@@ -8,11 +8,11 @@ class AddProductsBundleSuccessConsumer (private val handler: AddProductHandler):
 
     override fun accept(response: AddProductResponse?) {
 
-        // A null response or a status other than 1 goes to onFail; a null message throws there.
+        // A null response or a status other than 1 goes to onFail; a missing message goes empty.
         if (response != null && response.status == 1) {
             handler.onSuccess(response)
         } else {
-            handler.onFail(response!!.message!!)
+            handler.onFail(response!!.message ?: "")
         }
 
     }

@@ -7,8 +7,8 @@ class AddProductsErrorConsumer(private val handler: AddProductHandler) : Consume
 
     override fun accept(t: Throwable?) {
 
-        // Throws NullPointerException rather than calling onFail when the message is null.
-        handler.onFail(t?.message!!)
+        // A throwable without a message reaches onFail as its class name.
+        handler.onFail(t?.message ?: t.toString())
     }
 
 }

@@ -7,8 +7,8 @@ class AddProductsErrorConsumer2(private val handler: AddProductHandler) : Consum
 
     override fun accept(t: Throwable?) {
 
-        // Only a throwable with a non-null message reaches onFail.
-        handler.onFail(t?.message!!)
+        // The throwable's message reaches onFail, or its class name when it has none.
+        handler.onFail(t?.message ?: t.toString())
     }
 
 }

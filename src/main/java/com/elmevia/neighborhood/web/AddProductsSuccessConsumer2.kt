@@ -12,7 +12,7 @@ class AddProductsSuccessConsumer2(private val handler: AddProductHandler): Consu
         if (response != null && response.status == 1) {
             handler.onSuccess(response)
         } else {
-            handler.onFail(response!!.message!!)
+            handler.onFail(response!!.message ?: "")
         }
 
     }

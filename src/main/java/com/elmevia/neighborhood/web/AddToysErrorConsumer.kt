@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 class AddToysErrorConsumer(private val handler: AddToysHandler) : Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {
-        // A null t or message throws NullPointerException, and onFail is not called.
-        handler.onFail(t?.message!!)
+        // A throwable without a message reaches onFail as its class name.
+        handler.onFail(t?.message ?: t.toString())
     }
 
 }

@@ -10,7 +10,7 @@ class AddToysSuccessConsumer (private val handler: AddToysHandler) : Consumer<Ad
         // Status 1 hands the whole response to onSuccess; other codes pass only its message.
         when (response!!.status) {
             1 -> handler.onSuccess(response)
-            else -> handler.onFail(response.message!!)
+            else -> handler.onFail(response.message ?: "")
         }
 
     }

@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 class AddTutionErrorConsumer(private val handler: AddTutionHandler) : Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {
-        // Both t and its message must be non-null for onFail to run.
-        handler.onFail(t!!.message!!)
+        // t must be non-null; without a message, onFail gets its class name.
+        handler.onFail(t!!.message ?: t.toString())
     }
 
 }

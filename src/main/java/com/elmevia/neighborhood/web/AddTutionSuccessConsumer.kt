@@ -10,7 +10,7 @@ class AddTutionSuccessConsumer(private val handler: AddTutionHandler) : Consumer
         // Status 1 is the only success code; a null response throws NullPointerException.
         when (response!!.status) {
             1 -> handler.onSuccess(response)
-            else -> handler.onFail(response.message!!)
+            else -> handler.onFail(response.message ?: "")
         }
     }
 

@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 class AddVegetablesErrorConsumer(private val handler: AddVegetablesHandler) : Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {
-        // onFail only runs when the throwable carries a non-null message.
-        handler.onFail(t?.message!!)
+        // onFail gets the throwable's message, or its class name when it has none.
+        handler.onFail(t?.message ?: t.toString())
     }
 
 }

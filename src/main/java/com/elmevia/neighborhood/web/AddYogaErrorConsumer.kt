@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 class AddYogaErrorConsumer(private val handler: AddYogaHandler) : Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {
-        // t and its message must both be non-null, else NullPointerException.
-        handler.onFail(t!!.message!!)
+        // t must be non-null, else NullPointerException; without a message, onFail gets its class name.
+        handler.onFail(t!!.message ?: t.toString())
     }
 
 }

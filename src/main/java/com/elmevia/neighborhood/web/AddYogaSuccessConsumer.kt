@@ -8,10 +8,10 @@ class AddYogaSuccessConsumer (private val handler: AddYogaHandler) : Consumer<Ad
 
     override fun accept(response: AddYogaResponse?) {
 
-        // Status 1 succeeds; any other value forwards the non-null response message to onFail.
+        // Status 1 succeeds; any other value forwards the response message (empty if none) to onFail.
         when (response!!.status) {
             1 -> handler.onSuccess(response)
-            else -> handler.onFail(response.message!!)
+            else -> handler.onFail(response.message ?: "")
         }
 
     }

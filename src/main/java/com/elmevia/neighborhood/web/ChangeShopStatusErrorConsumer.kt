@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 class ChangeShopStatusErrorConsumer(private val handler: UpdateProfileHandler): Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {
-        // A null throwable or message throws NullPointerException, so onFail is skipped.
-        handler.onFail(t!!.message!!)
+        // A null throwable throws NullPointerException; without a message, onFail gets its class name.
+        handler.onFail(t!!.message ?: t.toString())
     }
 
 }

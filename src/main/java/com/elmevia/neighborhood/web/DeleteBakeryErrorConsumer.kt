@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 class DeleteBakeryErrorConsumer(private val handler: DeleteBakeryHandler) : Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {
-        // Requires non-null t and message; either null throws NullPointerException.
-        handler.onFail(t!!.message!!)
+        // Requires a non-null t; without a message, onFail gets its class name.
+        handler.onFail(t!!.message ?: t.toString())
     }
 
 }

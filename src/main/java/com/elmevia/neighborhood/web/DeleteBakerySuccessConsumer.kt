@@ -8,11 +8,11 @@ class DeleteBakerySuccessConsumer(private val handler: DeleteBakeryHandler) : Co
 
     override fun accept(response: DeleteBakeryResponse?) {
 
-        // Status 1 passes the response to onSuccess; other statuses need a non-null message for
-        // onFail.
+        // Status 1 passes the response to onSuccess; other statuses pass its message (empty if
+        // none) to onFail.
         when (response!!.status) {
             1 -> handler.onSuccess(response)
-            else -> handler.onFail(response.message!!)
+            else -> handler.onFail(response.message ?: "")
         }
 
     }

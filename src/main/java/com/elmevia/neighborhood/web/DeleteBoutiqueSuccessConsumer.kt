@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer
 class DeleteBoutiqueSuccessConsumer(private val handler: DeleteBoutiqueHandler) : Consumer<DeleteBoutiqueResponse>  {
 
     override fun accept(response: DeleteBoutiqueResponse?) {
-        // Only status 1 succeeds; a null response or null message throws NullPointerException.
+        // Only status 1 succeeds; a null response throws NullPointerException.
         when (response!!.status) {
             1 -> handler.onSuccess(response)
-            else -> handler.onFail(response.message!!)
+            else -> handler.onFail(response.message ?: "")
         }
     }
 

@@ -11,6 +11,6 @@ class SendOtpResetError(private val handler: SendOtpResetHandler) : Consumer<Thr
 
     override fun accept(t: Throwable) {
 
-        handler.onFail(t.message!!)
+        handler.onFail(t.message ?: t.toString())
     }
 }

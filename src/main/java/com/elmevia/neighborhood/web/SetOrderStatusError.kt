@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  */
 class SetOrderStatusError(private val handler: SetOrderStatusHandler):Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        handler.onFail(t.message!!)
+        handler.onFail(t.message ?: t.toString())
     }
 
 }

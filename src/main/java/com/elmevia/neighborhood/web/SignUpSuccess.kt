@@ -13,7 +13,7 @@ class SignUpSuccess(private val handler: SignUpHandler) : Consumer<SignUpRespons
             handler.onSuccess(response)
 
         }else{
-            handler.onFail(response.message!!)
+            handler.onFail(response.message ?: "")
         }
     }
 

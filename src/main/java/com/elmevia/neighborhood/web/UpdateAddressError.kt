@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  */
 class UpdateAddressError(private val handler:UpdateProfileHandler):Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        handler.onFail(t.message!!)
+        handler.onFail(t.message ?: t.toString())
     }
 
 }

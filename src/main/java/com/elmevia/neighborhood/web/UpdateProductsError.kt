@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  */
 class UpdateProductsError(private val handler:AddProductHandler):Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        handler.onFail(t.message!!)
+        handler.onFail(t.message ?: t.toString())
     }
 
 }

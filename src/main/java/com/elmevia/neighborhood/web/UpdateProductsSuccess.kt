@@ -15,7 +15,7 @@ class UpdateProductsSuccess(private val handler:AddProductHandler):Consumer<AddP
             handler.onSuccess(response)
 
         }else{
-            handler.onFail(response.message!!)
+            handler.onFail(response.message ?: "")
         }
     }
 

@@ -11,7 +11,7 @@ class UpdateProfileSuccess(private val handler:UpdateProfileHandler):Consumer<Up
         // Other statuses pass the server message on.
         when (response.status) {
             1 -> handler.onSuccess(response)
-            else -> handler.onFail(response.message!!)
+            else -> handler.onFail(response.message ?: "")
         }
 
     }

@@ -13,8 +13,8 @@ class WebServicesDeleteDance1(private val handler: DeleteDanceHandler) : Consume
             handler.onSuccess(deleteDanceResponse)
         } else {
 
-            // A null message here throws instead of reporting the failure.
-            handler.onFail(deleteDanceResponse.message!!)
+            // A missing message is reported as an empty one.
+            handler.onFail(deleteDanceResponse.message ?: "")
         }
     }
 }

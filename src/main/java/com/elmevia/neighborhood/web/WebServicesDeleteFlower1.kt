@@ -13,8 +13,8 @@ class WebServicesDeleteFlower1(private val handler: DeleteFlowersHandler) : Cons
             handler.onSuccess(deleteFlowersResponse)
         } else {
 
-            // A null message here throws instead of reporting the failure.
-            handler.onFail(deleteFlowersResponse.message!!)
+            // A missing message is reported as an empty one.
+            handler.onFail(deleteFlowersResponse.message ?: "")
         }
     }
 }

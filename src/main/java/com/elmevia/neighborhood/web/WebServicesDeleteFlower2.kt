@@ -6,8 +6,7 @@ import io.reactivex.functions.Consumer
 class WebServicesDeleteFlower2(private val handler: DeleteFlowersHandler) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
 
-        // A Throwable with a null message throws NullPointerException here, so onFail is never
-        // reached.
-        handler.onFail(t.message!!)
+        // A Throwable without a message reaches onFail as its class name.
+        handler.onFail(t.message ?: t.toString())
     }
 }

@@ -13,8 +13,8 @@ class WebServicesDeleteToys1(private val handler: DeleteToysHandler) : Consumer<
             handler.onSuccess(deleteToysResponse)
         } else {
 
-            // A null message here throws instead of reporting the failure.
-            handler.onFail(deleteToysResponse.message!!)
+            // A missing message is reported as an empty one.
+            handler.onFail(deleteToysResponse.message ?: "")
         }
     }
 }

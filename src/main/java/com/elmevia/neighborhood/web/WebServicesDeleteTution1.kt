@@ -13,8 +13,8 @@ class WebServicesDeleteTution1(private val handler: DeleteTutionHandler) : Consu
             handler.onSuccess(deleteTutionResponse)
         } else {
 
-            // A null message here throws instead of reporting the failure.
-            handler.onFail(deleteTutionResponse.message!!)
+            // A missing message is reported as an empty one.
+            handler.onFail(deleteTutionResponse.message ?: "")
         }
     }
 }

@@ -12,8 +12,8 @@ class WebServicesDeleteVegetables1(private val handler: DeleteVegetablesHandler)
             handler.onSuccess(deleteVegetablesResponse)
         } else {
 
-            // A null message here throws instead of reporting the failure.
-            handler.onFail(deleteVegetablesResponse.message!!)
+            // A missing message is reported as an empty one.
+            handler.onFail(deleteVegetablesResponse.message ?: "")
         }
     }
 }

@@ -13,8 +13,8 @@ class WebServicesDeleteYoga1(private val handler: DeleteYogaHandler) : Consumer<
             handler.onSuccess(deleteYogaResponse)
         } else {
 
-            // A null message here throws instead of reporting the failure.
-            handler.onFail(deleteYogaResponse.message!!)
+            // A missing message is reported as an empty one.
+            handler.onFail(deleteYogaResponse.message ?: "")
         }
     }
 }

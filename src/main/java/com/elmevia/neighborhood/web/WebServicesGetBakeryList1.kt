@@ -13,8 +13,8 @@ class WebServicesGetBakeryList1(private val handler: GetBakeryHandler) : Consume
             handler.onSuccess(getBakeryResponse)
         } else {
 
-            // A null message here throws instead of reporting the failure.
-            handler.onFail(getBakeryResponse.message!!)
+            // A missing message is reported as an empty one.
+            handler.onFail(getBakeryResponse.message ?: "")
         }
     }
 }

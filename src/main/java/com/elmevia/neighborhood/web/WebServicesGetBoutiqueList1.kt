@@ -13,8 +13,8 @@ class WebServicesGetBoutiqueList1(private val handler: GetBoutiqueHandler) : Con
             handler.onSuccess(getBoutiqueResponse)
         } else {
 
-            // A null message here throws instead of reporting the failure.
-            handler.onFail(getBoutiqueResponse.message!!)
+            // A missing message is reported as an empty one.
+            handler.onFail(getBoutiqueResponse.message ?: "")
         }
     }
 }

@@ -12,8 +12,8 @@ class WebServicesGetDanceList1(private val handler: GetDanceHandler) : Consumer<
             handler.onSuccess(getDanceResponse)
         } else {
 
-            // A null message here throws instead of reporting the failure.
-            handler.onFail(getDanceResponse.message!!)
+            // A missing message is reported as an empty one.
+            handler.onFail(getDanceResponse.message ?: "")
         }
     }
 }

@@ -14,8 +14,8 @@ class WebServicesGetFlowers1(private val handler: GetFlowersHandler) : Consumer<
             handler.onSuccess(getFlowersResponse)
         } else {
 
-            // A null message here throws instead of reporting the failure.
-            handler.onFail(getFlowersResponse.message!!)
+            // A missing message is reported as an empty one.
+            handler.onFail(getFlowersResponse.message ?: "")
         }
     }
 }

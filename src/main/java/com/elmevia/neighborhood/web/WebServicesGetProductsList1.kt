@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer
 
 class WebServicesGetProductsList1(private val handler: GetProductsHandler) : Consumer<GetProductsResponse> {
     override fun accept(response: GetProductsResponse) {
-        // Any status other than 1 fails with the server message, which must be non-null here.
+        // Any status other than 1 fails with the server message, empty when there is none.
         if (response.status != 1)
-            handler.onFail(response.message !!)
+            handler.onFail(response.message ?: "")
         else
            handler.onSuccess(response)
     }

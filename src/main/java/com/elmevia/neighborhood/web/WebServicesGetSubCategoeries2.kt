@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 
 class WebServicesGetSubCategoeries2(private val categoryhandler: GetDefaultCategoryhandler) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        // Expects a non-null message; a null one throws NullPointerException here.
-        categoryhandler.onFail(t.message!!)
+        // A Throwable without a message reaches onFail as its class name.
+        categoryhandler.onFail(t.message ?: t.toString())
     }
 }

@@ -7,10 +7,9 @@ import io.reactivex.functions.Consumer
 
 class WebServicesGetVegetables1(private val handler: GetVegetablesHandler) : Consumer<GetVegetablesResponse> {
     override fun accept(response: GetVegetablesResponse) {
-        // Only status 1 succeeds; other values forward response.message, and a null message throws
-        // NullPointerException.
+        // Only status 1 succeeds; other values forward response.message, empty when there is none.
         if (response.status != 1)
-            handler.onFail(response.message !!)
+            handler.onFail(response.message ?: "")
         else
            handler.onSuccess(response)
     }

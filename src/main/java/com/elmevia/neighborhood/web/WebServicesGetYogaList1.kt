@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer
 
 class WebServicesGetYogaList1(private val handler: GetYogaHandler) : Consumer<GetYogaResponse> {
     override fun accept(response: GetYogaResponse) {
-        // Status 1 is success; any other value fails with response.message, which must be
-        // non-null.
+        // Status 1 is success; any other value fails with response.message, empty when there is
+        // none.
         if (response.status != 1)
-            handler.onFail(response.message !!)
+            handler.onFail(response.message ?: "")
         else
            handler.onSuccess(response)
     }

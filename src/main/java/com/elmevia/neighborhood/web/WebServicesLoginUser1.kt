@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer
 
 class WebServicesLoginUser1(private val handler: LoginHandler) : Consumer<LoginResponse> {
     override fun accept(response: LoginResponse) {
-        // Status 1 means success; any other value fails with the non-null server message.
+        // Status 1 means success; any other value fails with the server message, empty if none.
         if (response.status != 1)
-            handler.onFail(response.message !!)
+            handler.onFail(response.message ?: "")
         else
            handler.onSuccess(response)
     }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 
 class WebServicesReadyforpickup2(private val handler: SetOrderStatusHandler) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        // Expects a non-null message; a null one throws NullPointerException here.
-        handler.onFail(t.message!!)
+        // A Throwable without a message reaches onFail as its class name.
+        handler.onFail(t.message ?: t.toString())
     }
 }

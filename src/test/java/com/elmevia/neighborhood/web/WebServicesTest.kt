@@ -2,6 +2,8 @@ package com.elmevia.neighborhood.web
 
 import com.elmevia.neighborhood.TestSupport
 import com.elmevia.neighborhood.model.cityResponse.CityResponse
+import com.elmevia.neighborhood.model.deleteDance.DeleteDanceResponse
+import com.elmevia.neighborhood.model.getBoutique.GetBoutiqueResponse
 import com.elmevia.neighborhood.model.getFlowers.GetFlowersResponse
 import com.elmevia.neighborhood.model.getProductsList.GetProductsResponse
 import com.elmevia.neighborhood.model.login.LoginResponse
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import io.reactivex.functions.Consumer
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import java.io.File
@@ -96,6 +99,28 @@ class WebServicesTest {
         val (ok, fail) = call<GetProductsHandler> { ws.getProductsList(Constants.GET_PRODUCTS, "1", it) }
         assertNull(ok)
         assertTrue(fail!!.isNotEmpty())
+    }
+
+    @Test
+    fun failuresWithoutAMessageStillReachOnFail() {
+        fun failOf(consumer: String, value: Any): String? {
+            val constructor = Class.forName("com.elmevia.neighborhood.web.$consumer").constructors.single()
+            var fail: String? = null
+            val handler = Proxy.newProxyInstance(constructor.declaringClass.classLoader, constructor.parameterTypes) { _, m, args ->
+                if (m.name == "onFail") fail = args[0] as String
+                null
+            }
+            @Suppress("UNCHECKED_CAST")
+            (constructor.newInstance(handler) as Consumer<Any>).accept(value)
+            return fail
+        }
+        listOf("GetCities2", "LoginUser2", "GetDefaultCategories2", "DeleteBoutique2", "DeleteDance2", "GetOrders2",
+            "DeleteFlower2", "DeleteProduct2", "SendOtp2", "DeleteToys2", "ResetPassword2", "DeleteTution2",
+            "DeleteVegetables2", "DeleteYoga2", "GetBakeryList2", "GetBoutiqueList2", "GetDanceList2").forEach {
+            assertEquals(it, "java.lang.NullPointerException", failOf("WebServices$it", NullPointerException()))
+        }
+        assertEquals("", failOf("WebServicesDeleteDance1", DeleteDanceResponse().apply { status = 0 }))
+        assertEquals("", failOf("WebServicesGetBoutiqueList1", GetBoutiqueResponse().apply { status = 0 }))
     }
 
     @Test

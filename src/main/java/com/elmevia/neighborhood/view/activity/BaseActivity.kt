@@ -169,6 +169,14 @@ open class BaseActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
+    override fun onDestroy() {
+        // Updates started by setGoogleClient end with the screen, which the callback holds.
+        if (::fusedLocationProviderClient.isInitialized) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+        }
+        super.onDestroy()
+    }
+
     fun createLocationRequest() {
         locationRequest = LocationRequest()
         // interval = 1 * 1000 = 1000 ms; fastestInterval = 5 * 1000 = 5000 ms.

@@ -16,6 +16,7 @@ import android.os.Looper
 class FusedLocationProviderClient internal constructor(context: Context) {
 
     private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    private val listeners = HashMap<LocationCallback, LocationListener>()
 
     /**
      * Listens on the network provider, and on GPS too for PRIORITY_HIGH_ACCURACY (100), where the
@@ -44,6 +45,7 @@ class FusedLocationProviderClient internal constructor(context: Context) {
             override fun onProviderEnabled(provider: String) {}
             override fun onProviderDisabled(provider: String) {}
         }
+        listeners[callback] = listener
         for (provider in providers) {
             locationManager.requestLocationUpdates(provider, request.interval, 0f, listener, callbackLooper)
         }
@@ -52,6 +54,11 @@ class FusedLocationProviderClient internal constructor(context: Context) {
         if (lastKnown != null) {
             Handler(callbackLooper).post { callback.onLocationResult(LocationResult(listOf(lastKnown))) }
         }
+    }
+
+    /** Stops the updates that requestLocationUpdates started for this callback. */
+    fun removeLocationUpdates(callback: LocationCallback) {
+        listeners.remove(callback)?.let { locationManager.removeUpdates(it) }
     }
 
     private companion object {

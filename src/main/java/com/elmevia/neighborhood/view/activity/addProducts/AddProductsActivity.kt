@@ -109,6 +109,11 @@ class AddProductsActivity : BaseActivity(), AddProductActivityView {
 
     @OnClick(R.id.saveProducts)
     fun saveProducts() {
+        // The rows exist only once the sub categories have loaded; before that there is nothing to
+        // send.
+        if (!::addProductAdapter.isInitialized) {
+            return
+        }
         val products: List<AddProductApiRequest> = addProductAdapter.getProducts();
         // No filled row means nothing is sent and no message is shown.
         if (products.isEmpty()) {

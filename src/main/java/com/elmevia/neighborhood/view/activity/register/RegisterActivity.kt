@@ -199,6 +199,8 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
             }
         })
         findViewById<EditText>(R.id.editTextPhone).addTextChangedListener(PhoneTextWatcher())
+        // Once, so returning from the terms page, camera or gallery keeps the acceptance ticked.
+        spannableStringMethod()
     }
 
     override fun onSuccessfullyGetCategories(response: List<GetDefaultCategory>) {
@@ -230,6 +232,10 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
 
     @OnClick(R.id.linearLayoutSelectService)
     fun linearLayoutSelectServiceClick(view: View) {
+        // The services come with the categories, which load once the location is known.
+        if (!::adapter.isInitialized) {
+            return
+        }
         adapter.OnItemClickListener(this)
         showPopWindow(view, adapter)
     }
@@ -406,6 +412,8 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
     }
 
     private fun handlerForTime() {
+        // An earlier countdown stops, so only one runs on the shared counter.
+        handler.removeCallbacks(runnable)
         handler = Handler()
         runnable = object : Runnable {
             override fun run() {
@@ -458,6 +466,8 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
 
     fun dialogForOtp(otpi: Int) {
         time = 0
+        // A resent code replaces the dialog of the earlier one.
+        builder?.dismiss()
         builder = Dialog(this)
         val view: View = LayoutInflater.from(this).inflate(R.layout.view_dailog_otp, null)
         editText1 = view.findViewById<EditText>(R.id.editText1)
@@ -788,9 +798,10 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
         tv.movementMethod = LinkMovementMethod.getInstance();
     }
 
-    override fun onResume() {
-        super.onResume()
-        spannableStringMethod()
+    override fun onDestroy() {
+        // The location polling (or the OTP countdown) ends with the screen.
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
     }
 
     fun getCategories() {}

@@ -130,10 +130,11 @@ class RequestsFragment : BaseFragment(), RequestFragmentView, RequestsAdapter.On
     }
 
     override fun onSuccessfullyGetOrders(response: GetOrdersResponse) {
-        // An empty list only reveals the message and leaves the current adapter in place.
+        // An empty list reveals the message and drops the orders listed before.
         // setAdapter receives only non-empty lists.
         if (response.nOrder.isEmpty()) {
             msgTV.visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = null
         } else {
             val mNOrder: List<NOrder> = response.nOrder
             setAdapter(mNOrder, response)

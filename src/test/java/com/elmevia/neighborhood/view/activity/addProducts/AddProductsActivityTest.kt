@@ -13,6 +13,7 @@ import com.elmevia.neighborhood.view.activity.home.HomeActivity
 import com.elmevia.neighborhood.view.activity.products.ProductsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -72,6 +73,15 @@ class AddProductsActivityTest {
         val list = store(home)!!.productsRV
         val rows = (0 until list.childCount).map { TestSupport.texts(list.getChildAt(it)) }
         assertEquals(listOf(listOf("Paneer 200g", "Rs 80"), listOf("Honey 500g", "Rs 250")), rows.drop(3))
+    }
+
+    @Test
+    fun saveWithoutSubCategoriesSendsNothing() {
+        TestSupport.freshServer().stop()
+        val add = Robolectric.buildActivity(AddProductsActivity::class.java).setup().get()
+        TestSupport.idleUntil { !add.mDialogProgress!!.isShowing }
+        TestSupport.click(add.findViewById(R.id.saveProducts))
+        assertFalse(add.isFinishing)
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.townlabour.com.newDesign.placepicker.AddressData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -59,12 +61,16 @@ import java.util.Locale
 @Config(shadows = [RegisterActivityTest.IndiaGeocoder::class])
 class RegisterActivityTest {
 
-    /** The Geocoder answers one address in India for any position. */
+    /** The Geocoder answers one address in India for any position, or none where a test says so. */
     @Implements(Geocoder::class)
     class IndiaGeocoder {
         @Implementation
-        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = if (nowhere) listOf() else
             listOf(Address(Locale.US).apply { setAddressLine(0, "12 MG Road, Mumbai"); countryCode = "IN"; locality = "Mumbai" })
+
+        companion object {
+            var nowhere = false
+        }
     }
 
     /** A gallery: content://test.gallery/<file path> answers the _data column MediaStore gives. */
@@ -88,6 +94,7 @@ class RegisterActivityTest {
     fun setUp() {
         server = TestSupport.freshServer()
         TestSupport.cameraStorage()
+        IndiaGeocoder.nowhere = false
         BaseActivity.latitude = 0.0
         BaseActivity.longitude = 0.0
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -102,19 +109,30 @@ class RegisterActivityTest {
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
     }
 
-    /** From the login screen's location fix to the register screen with its categories and cities. */
-    private fun registerScreen(): RegisterActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    /** The register screen opened from the login screen, still waiting for a location fix. */
+    private fun beforeLocationFix(): ActivityController<RegisterActivity> {
+        login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.textViewRegister).performClick()
-        val register = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(login).nextStartedActivity)
-            .setup().get()
+        val screen = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(login).nextStartedActivity).setup()
         idleFor(50)
-        assertTrue(TestSupport.texts(register.mDialogProgress!!.window!!.decorView).contains(register.getString(R.string.getting_location)))
+        assertTrue(TestSupport.texts(screen.get().mDialogProgress!!.window!!.decorView).contains(screen.get().getString(R.string.getting_location)))
+        return screen
+    }
+
+    private lateinit var login: LoginActivity
+
+    private fun locationFix() {
         val lm = login.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 19.07; longitude = 72.87; time = System.currentTimeMillis()
         })
         idleFor(200)
+    }
+
+    /** From the login screen's location fix to the register screen with its categories and cities. */
+    private fun registerScreen(): RegisterActivity {
+        val register = beforeLocationFix().get()
+        locationFix()
         TestSupport.idleUntil { register.findViewById<Spinner>(R.id.citySP).adapter != null && register.items.isNotEmpty() }
         assertEquals("12 MG Road, Mumbai", register.findViewById<TextView>(R.id.textViewAddress).text.toString())
         assertEquals("IN", register.countryCode)
@@ -220,6 +238,27 @@ class RegisterActivityTest {
         assertTrue(TestSupport.texts(register).contains(register.getString(R.string.please_upload_document)))
         assertNull(server.lastOtp(phone))
         assertFalse(register.builder?.isShowing == true)
+    }
+
+    @Test
+    fun beforeALocationFixServicesWaitAndLeavingEndsThePolling() {
+        val screen = beforeLocationFix()
+        val register = screen.get()
+        TestSupport.click(register.findViewById(R.id.linearLayoutSelectService))
+        val waiting = register.mDialogProgress!!
+        screen.pause().stop().destroy()
+        waiting.dismiss()
+        idleFor(500)
+        assertSame(waiting, register.mDialogProgress)
+    }
+
+    @Test
+    fun positionWithoutAnAddressLeavesTheAddressToPick() {
+        IndiaGeocoder.nowhere = true
+        val register = beforeLocationFix().get()
+        locationFix()
+        assertEquals("", register.findViewById<TextView>(R.id.textViewAddress).text.toString())
+        assertEquals(listOf(19.07, 72.87), listOf(register.mainlatitude, register.mainlongitude))
     }
 
     @Test

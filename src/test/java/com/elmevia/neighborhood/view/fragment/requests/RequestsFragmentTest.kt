@@ -2,6 +2,7 @@ package com.elmevia.neighborhood.view.fragment.requests
 
 import android.Manifest
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.elmevia.neighborhood.TestSupport
 import com.elmevia.neighborhood.TestSupport.idleUntil
 import com.elmevia.neighborhood.TestSupport.texts
 import com.elmevia.neighborhood.map.presenter.MapActivity
+import com.elmevia.neighborhood.view.fragment.requests.adapter.ProductsAdapter
 import com.elmevia.neighborhood.view.activity.home.HomeActivity
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -46,6 +49,7 @@ import java.net.URL
 class RequestsFragmentTest {
     private lateinit var server: StubServer
     private lateinit var home: HomeActivity
+    private lateinit var controller: ActivityController<HomeActivity>
 
     @After
     fun closeScreens() = TestSupport.closeScreens()
@@ -55,12 +59,13 @@ class RequestsFragmentTest {
         server = TestSupport.freshServer()
     }
 
-    private fun open(purchNag: String = "0") {
+    private fun open(purchNag: String = "0", all: Boolean = true) {
         TestSupport.loginAsSeedStore(purchNag)
         // Granted, so the only activity HomeActivity starts is the one under test (not the permission request).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idleUntil { list().childCount == 5 }
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = controller.get()
+        idleUntil { list().childCount == 5 || !all && list().childCount > 0 }
     }
 
     private fun list(): RecyclerView = home.findViewById(R.id.recyclerView)
@@ -68,15 +73,18 @@ class RequestsFragmentTest {
     private fun card(name: String): View = (0 until list().childCount).map { list().getChildAt(it) }
         .first { it.findViewById<TextView>(R.id.nameTV).text == name }
 
-    /** The order as the stand-in server now holds it. */
-    private fun serverOrder(id: String): JsonObject {
+    /** Posts a form to the stand-in server, as the app or the server's other clients do; returns its answer. */
+    private fun post(form: String): JsonObject {
         val c = URL(server.baseUrl()).openConnection() as HttpURLConnection
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write("action=getorder&userId=1".toByteArray()) }
-        val orders = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.getAsJsonArray("nOrder")
-        return orders.map { it.asJsonObject }.first { it["orderId"].asString == id }
+        c.outputStream.use { it.write(form.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
     }
+
+    /** The order as the stand-in server now holds it. */
+    private fun serverOrder(id: String): JsonObject =
+        post("action=getorder&userId=1").getAsJsonArray("nOrder").map { it.asJsonObject }.first { it["orderId"].asString == id }
 
     @Test
     fun listsNewOrdersWithTheControlsOfEachState() {
@@ -100,6 +108,49 @@ class RequestsFragmentTest {
         assertTrue("Order Rejected" in texts(rejected))
         assertFalse(texts(rejected).any { it == "Accept" || it == "Directions" || it == "Ready for pickup" })
         assertEquals(home.getColor(R.color.quantum_grey300), (rejected as CardView).cardBackgroundColor.defaultColor)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h300dp")
+    fun scrolledCardsKeepTheLookOfTheirOwnOrder() {
+        open(all = false)
+        assertTrue(list().childCount < 3)
+        fun check() = (0 until list().childCount).map { list().getChildAt(it) as CardView }.forEach {
+            val name = it.findViewById<TextView>(R.id.nameTV).text
+            val grey = name == "Arun Rao"
+            assertEquals("$name", home.getColor(if (grey) R.color.quantum_grey300 else R.color.white), it.cardBackgroundColor.defaultColor)
+            assertEquals("$name", 1, it.findViewById<RecyclerView>(R.id.productsRV).itemDecorationCount)
+        }
+        for (down in listOf(1, -1, 1, -1)) {
+            while (list().canScrollVertically(down)) {
+                list().scrollBy(0, down * 150)
+                check()
+            }
+        }
+    }
+
+    @Test
+    fun reboundProductRowShowsItsOwnPicture() {
+        open()
+        val products = card("Ravi Kumar").findViewById<RecyclerView>(R.id.productsRV)
+        val noImage = home.getDrawable(R.drawable.noimage)!!.constantState
+        fun picture(i: Int) = products.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<ImageView>(R.id.imageViewItem).drawable
+        idleUntil { picture(0).constantState != noImage }
+        val adapter = products.adapter as ProductsAdapter
+        adapter.mProducts = adapter.mProducts.reversed()
+        adapter.notifyDataSetChanged()
+        idleUntil { !products.isLayoutRequested }
+        assertEquals(listOf("Fresh Milk 1L", "Basmati Rice 1kg"), (0..1).map { texts(products.getChildAt(it))[0] })
+        assertEquals(noImage, picture(0).constantState)
+    }
+
+    @Test
+    fun ordersCompletedElsewhereLeaveTheList() {
+        open()
+        (101..105).forEach { post("action=getorderstatus&orderId=$it&status=4") }
+        controller.pause().resume()
+        idleUntil { home.findViewById<View>(R.id.msgTV).isShown }
+        assertEquals(0, list().childCount)
     }
 
     @Test

@@ -23,6 +23,7 @@ class SubCategoryAdapter(context: Context, resource: Int, objects: List<Any>) :
 
     fun setObjects(objects: List<Any>) {
         this.objects = objects
+        notifyDataSetChanged()
     }
 
     fun getSelectemItem(position: Int): Result {
@@ -30,10 +31,14 @@ class SubCategoryAdapter(context: Context, resource: Int, objects: List<Any>) :
        return objects[position] as Result
     }
 
-    // The spinner shows the sub category name
+    // The spinner shows the sub category name, from the same list getSelectemItem reads
+    override fun getCount(): Int {
+        return objects.size
+    }
+
     override fun getItem(position: Int): String {
 
-        var result: Result = super.getItem(position) as Result
+        var result: Result = objects[position] as Result
 
         // Throws if a Result has a null name.
         return result.name!!

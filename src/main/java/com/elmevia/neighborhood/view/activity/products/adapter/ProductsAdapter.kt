@@ -48,10 +48,14 @@ class ProductsAdapter(
                 holder.adapterPosition
             )?.price
 
-        // A null or blank image URL skips loading.
+        // A null or blank image URL skips loading; the row's earlier load is cleared and noimage
+        // shown.
         if (!data.productList?.get(holder.adapterPosition)?.image.isNullOrBlank()) {
             Glide.with(context).load(data.productList?.get(holder.adapterPosition)?.image)
                 .into(holder.imageViewItem)
+        } else {
+            Glide.with(context).clear(holder.imageViewItem)
+            holder.imageViewItem.setImageResource(R.drawable.noimage)
         }
 
 

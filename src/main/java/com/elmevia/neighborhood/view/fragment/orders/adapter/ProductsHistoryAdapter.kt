@@ -27,11 +27,15 @@ class ProductsHistoryAdapter(var mProducts: List<Product>, var context: Context)
         // Unlike the order total, there is no space here: "$" and 12 give "$12".
         holder.priceTV.text = SharedPref.getInstance().getString(Constants.CURRENCY) +mProducts[position].productPrice
 
-        // An empty productImage skips the Picasso load, and imageViewItem keeps whatever it
-        // already shows.
+        // An empty productImage skips the Picasso load; the row's earlier load is cancelled and
+        // noimage shown.
         if (mProducts[holder.adapterPosition].productImage.isNotEmpty())
             Picasso.with(context).load(mProducts[holder.adapterPosition].productImage)
                 .into(holder.imageViewItem)
+        else {
+            Picasso.with(context).cancelRequest(holder.imageViewItem)
+            holder.imageViewItem.setImageResource(R.drawable.noimage)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): Holder {

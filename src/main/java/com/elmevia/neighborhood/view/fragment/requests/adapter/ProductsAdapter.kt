@@ -37,12 +37,16 @@ class ProductsAdapter(var mProducts: List<Product>,var context: Context) : Recyc
         // "$12".
         holder.priceTV.text = SharedPref.getInstance().getString(Constants.CURRENCY) + mProducts[position].productPrice
 
-        // An empty image path is skipped because Picasso rejects empty paths. Picasso shows the
-        // noimage placeholder until the load finishes.
+        // An empty image path is skipped because Picasso rejects empty paths; the row's earlier
+        // load is cancelled and noimage shown. Picasso shows the noimage placeholder until the load
+        // finishes.
         if (mProducts[holder.adapterPosition].productImage.isNotEmpty()) {
             Picasso.with(context).
             load(mProducts[holder.adapterPosition].productImage)
                 .placeholder(R.drawable.noimage).into(holder.imageViewItem as ImageView)
+        } else {
+            Picasso.with(context).cancelRequest(holder.imageViewItem as ImageView)
+            holder.imageViewItem.setImageResource(R.drawable.noimage)
         }
 
     }

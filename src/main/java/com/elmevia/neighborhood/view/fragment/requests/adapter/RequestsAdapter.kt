@@ -42,7 +42,7 @@ class RequestsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view: View = LayoutInflater.from(parent.context)
-            .inflate(R.layout.adapter_requests, null)
+            .inflate(R.layout.adapter_requests, parent, false)
         return ViewHolder(view)
     }
 
@@ -63,7 +63,10 @@ class RequestsAdapter(
           ContextCompat.getDrawable(context, R.drawable.divider_4dp)!!
         )
 
-        holder.productsRV.addItemDecoration(dividerItemDecoration)
+        // A recycled row already has its divider.
+        if (holder.productsRV.itemDecorationCount == 0) {
+            holder.productsRV.addItemDecoration(dividerItemDecoration)
+        }
 
 
         holder.readyTV.setOnClickListener(object : View.OnClickListener {
@@ -224,6 +227,8 @@ class RequestsAdapter(
             holder.spTV.text="Order Rejected"
 
             holder.card.setCardBackgroundColor(context.resources.getColor(R.color.quantum_grey300))
+        } else {
+            holder.card.setCardBackgroundColor(context.resources.getColor(R.color.white))
         }
 
         // Ready-for-pickup shows only for delivery_type "1" delivery orders that are not rejected
