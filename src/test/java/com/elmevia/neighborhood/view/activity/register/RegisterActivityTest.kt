@@ -85,6 +85,7 @@ class RegisterActivityTest {
     }
 
     private lateinit var server: StubServer
+    private lateinit var login: LoginActivity
     private val phone = "9123456789"
 
     @After
@@ -118,8 +119,6 @@ class RegisterActivityTest {
         assertTrue(TestSupport.texts(screen.get().mDialogProgress!!.window!!.decorView).contains(screen.get().getString(R.string.getting_location)))
         return screen
     }
-
-    private lateinit var login: LoginActivity
 
     private fun locationFix() {
         val lm = login.getSystemService(Context.LOCATION_SERVICE) as LocationManager
