@@ -97,7 +97,7 @@ class WebServices {
         api.sendOpt(country, action, phone, type)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesSendOtp1(handler), WebServicesSendOtp2(handler))
+            .subscribe(SendOtpSuccessConsumer(handler), SendOtpErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -111,7 +111,7 @@ class WebServices {
         api.getCities(action, country)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesGetCities1(handler), WebServicesGetCities2(handler))
+            .subscribe(GetCitiesSuccessConsumer(handler), GetCitiesErrorConsumer(handler))
     }
 
 
@@ -195,7 +195,7 @@ class WebServices {
     ) {
         api.loginUser(password, action, phone, deviceId, otp, latitude, longitude)
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-            .subscribe(WebServicesLoginUser1(handler), WebServicesLoginUser2(handler))
+            .subscribe(LoginUserSuccessConsumer(handler), LoginUserErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -211,7 +211,7 @@ class WebServices {
         api.getTution(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesGetTutionList1(handler), WebServicesGetTutionList2(handler))
+            .subscribe(GetTutionListSuccessConsumer(handler), GetTutionListErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -227,7 +227,7 @@ class WebServices {
         api.getProductsList(country,action,userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesGetProductsList1(handler), WebServicesGetProductsList2(handler))
+            .subscribe(GetProductsListSuccessConsumer(handler), GetProductsListErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -269,7 +269,7 @@ class WebServices {
         api.getDefaultCategoeries(country,"getdefaultcategory")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesGetDefaultCategories1(handler), WebServicesGetDefaultCategories2(handler))
+            .subscribe(GetDefaultCategoriesSuccessConsumer(handler), GetDefaultCategoriesErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -281,7 +281,7 @@ class WebServices {
         api.getSubCategoeries(country,"getsubcategory", catId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesGetSubCategoeries1(handler), WebServicesGetSubCategoeries2(handler))
+            .subscribe(GetSubCategoeriesSuccessConsumer(handler), GetSubCategoeriesErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -297,7 +297,7 @@ class WebServices {
         api.deleteTution(country,action, tutionId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesDeleteTution1(handler), WebServicesDeleteTution2(handler))
+            .subscribe(DeleteTutionSuccessConsumer(handler), DeleteTutionErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -313,7 +313,7 @@ class WebServices {
         api.getYogaList(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesGetYogaList1(handler), WebServicesGetYogaList2(handler))
+            .subscribe(GetYogaListSuccessConsumer(handler), GetYogaListErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -359,7 +359,7 @@ class WebServices {
         api.deleteYoga(country,action, yogaId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesDeleteYoga1(handler), WebServicesDeleteYoga2(handler))
+            .subscribe(DeleteYogaSuccessConsumer(handler), DeleteYogaErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -461,7 +461,7 @@ class WebServices {
         api.getBoutiqueList(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesGetBoutiqueList1(handler), WebServicesGetBoutiqueList2(handler))
+            .subscribe(GetBoutiqueListSuccessConsumer(handler), GetBoutiqueListErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -477,7 +477,7 @@ class WebServices {
         api.deleteBoutique(country,action, boutiqueId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(DeleteBoutiqueSuccessConsumer(handler), WebServicesDeleteBoutique2(handler))
+            .subscribe(DeleteBoutiqueSuccessConsumer(handler), DeleteBoutiqueErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -523,7 +523,7 @@ class WebServices {
         api.getDanceList(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesGetDanceList1(handler), WebServicesGetDanceList2(handler))
+            .subscribe(GetDanceListSuccessConsumer(handler), GetDanceListErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -539,7 +539,7 @@ class WebServices {
         api.deleteDance(country,action, danceId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesDeleteDance1(handler), WebServicesDeleteDance2(handler))
+            .subscribe(DeleteDanceSuccessConsumer(handler), DeleteDanceErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -555,7 +555,7 @@ class WebServices {
         api.getBakeryList(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesGetBakeryList1(handler), WebServicesGetBakeryList2(handler))
+            .subscribe(GetBakeryListSuccessConsumer(handler), GetBakeryListErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -628,7 +628,7 @@ class WebServices {
         api.getToysList(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesGetToysList1(handler), WebServicesGetToysList2(handler))
+            .subscribe(GetToysListSuccessConsumer(handler), GetToysListErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -681,7 +681,7 @@ class WebServices {
         api.deleteToys(country,action, bakeryId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesDeleteToys1(handler), WebServicesDeleteToys2(handler))
+            .subscribe(DeleteToysSuccessConsumer(handler), DeleteToysErrorConsumer(handler))
     }
 
 
@@ -698,7 +698,7 @@ class WebServices {
         api.getFlowers(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesGetFlowers1(handler), WebServicesGetFlowers2(handler))
+            .subscribe(GetFlowersSuccessConsumer(handler), GetFlowersErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -751,7 +751,7 @@ class WebServices {
         api.deleteFlowers(country,action, flowerId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesDeleteFlower1(handler), WebServicesDeleteFlower2(handler))
+            .subscribe(DeleteFlowerSuccessConsumer(handler), DeleteFlowerErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -767,7 +767,7 @@ class WebServices {
         api.getVegetables(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesGetVegetables1(handler), WebServicesGetVegetables2(handler))
+            .subscribe(GetVegetablesSuccessConsumer(handler), GetVegetablesErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -891,7 +891,7 @@ class WebServices {
         api.addProduct(countryBody,actionBody, userIdBody, subcatBofy, nameBofy, desBody, priceBody, subCatBody,image)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(AddProductsSuccessConsumer2(hander), AddProductsErrorConsumer2(hander))
+            .subscribe(AddProductsWithoutCategorySuccessConsumer(hander), AddProductsWithoutCategoryErrorConsumer(hander))
     }
 
     /* ------------------------------------------------------------------------
@@ -943,7 +943,7 @@ class WebServices {
         api.deleteVegetables(country,action, vegetableId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesDeleteVegetables1(handler), WebServicesDeleteVegetables2(handler))
+            .subscribe(DeleteVegetablesSuccessConsumer(handler), DeleteVegetablesErrorConsumer(handler))
     }
 
 
@@ -963,7 +963,7 @@ class WebServices {
         api.getOrders(deviceId,country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesGetOrders1(handler), WebServicesGetOrders2(handler))
+            .subscribe(GetOrdersSuccessConsumer(handler), GetOrdersErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -1014,7 +1014,7 @@ class WebServices {
         api.getOrdersHistory(country,action, userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesGetOrdersHistory1(handler), WebServicesGetOrdersHistory2(handler))
+            .subscribe(GetOrdersHistorySuccessConsumer(handler), GetOrdersHistoryErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -1047,7 +1047,7 @@ class WebServices {
         api.rejectOrder("rejectorder", orderid, "3")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesRejectOrder1(handler), WebServicesRejectOrder2(handler))
+            .subscribe(RejectOrderSuccessConsumer(handler), RejectOrderErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -1061,7 +1061,7 @@ class WebServices {
         api.readyforpickup("readyforpickup", orderid, "5")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesReadyforpickup1(handler), WebServicesReadyforpickup2(handler))
+            .subscribe(ReadyForPickupSuccessConsumer(handler), ReadyForPickupErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -1077,7 +1077,7 @@ class WebServices {
         api.deleteProduct(country,action, productid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesDeleteProduct1(handler), WebServicesDeleteProduct2(handler))
+            .subscribe(DeleteProductSuccessConsumer(handler), DeleteProductErrorConsumer(handler))
     }
 
     /* ------------------------------------------------------------------------
@@ -1094,6 +1094,6 @@ class WebServices {
         api.resetPassword(phone, "resetPassword", password)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(WebServicesResetPassword1(handler), WebServicesResetPassword2(handler))
+            .subscribe(ResetPasswordSuccessConsumer(handler), ResetPasswordErrorConsumer(handler))
     }
 }

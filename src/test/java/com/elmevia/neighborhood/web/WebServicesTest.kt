@@ -114,13 +114,13 @@ class WebServicesTest {
             (constructor.newInstance(handler) as Consumer<Any>).accept(value)
             return fail
         }
-        listOf("GetCities2", "LoginUser2", "GetDefaultCategories2", "DeleteBoutique2", "DeleteDance2", "GetOrders2",
-            "DeleteFlower2", "DeleteProduct2", "SendOtp2", "DeleteToys2", "ResetPassword2", "DeleteTution2",
-            "DeleteVegetables2", "DeleteYoga2", "GetBakeryList2", "GetBoutiqueList2", "GetDanceList2").forEach {
-            assertEquals(it, "java.lang.NullPointerException", failOf("WebServices$it", NullPointerException()))
+        listOf("GetCities", "LoginUser", "GetDefaultCategories", "DeleteBoutique", "DeleteDance", "GetOrders",
+            "DeleteFlower", "DeleteProduct", "SendOtp", "DeleteToys", "ResetPassword", "DeleteTution",
+            "DeleteVegetables", "DeleteYoga", "GetBakeryList", "GetBoutiqueList", "GetDanceList").forEach {
+            assertEquals(it, "java.lang.NullPointerException", failOf("${it}ErrorConsumer", NullPointerException()))
         }
-        assertEquals("", failOf("WebServicesDeleteDance1", DeleteDanceResponse().apply { status = 0 }))
-        assertEquals("", failOf("WebServicesGetBoutiqueList1", GetBoutiqueResponse().apply { status = 0 }))
+        assertEquals("", failOf("DeleteDanceSuccessConsumer", DeleteDanceResponse().apply { status = 0 }))
+        assertEquals("", failOf("GetBoutiqueListSuccessConsumer", GetBoutiqueResponse().apply { status = 0 }))
     }
 
     @Test

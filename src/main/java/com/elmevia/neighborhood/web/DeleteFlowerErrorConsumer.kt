@@ -1,0 +1,12 @@
+package com.elmevia.neighborhood.web
+
+import com.elmevia.neighborhood.web.handler.DeleteFlowersHandler
+import io.reactivex.functions.Consumer
+
+class DeleteFlowerErrorConsumer(private val handler: DeleteFlowersHandler) : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+
+        // A Throwable without a message reaches onFail as its class name.
+        handler.onFail(t.message ?: t.toString())
+    }
+}

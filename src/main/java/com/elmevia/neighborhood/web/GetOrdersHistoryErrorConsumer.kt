@@ -1,0 +1,12 @@
+package com.elmevia.neighborhood.web
+
+import com.elmevia.neighborhood.web.handler.GetOrderHistoryHandler
+
+import io.reactivex.functions.Consumer
+
+class GetOrdersHistoryErrorConsumer(private val handler: GetOrderHistoryHandler) : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        // A Throwable without a message reaches onFail as its class name.
+        handler.onFail(t.message ?: t.toString())
+    }
+}
