@@ -256,16 +256,12 @@ interface Api {
         @Part pic: MultipartBody.Part?
     ): Observable<AddProductResponse>
 
-    /**
-     * Like the other category deletes below, the argument named tutionId is sent under the
-     * category's own key, here bakeryId.
-     */
     @FormUrlEncoded
     @POST(".")
     fun deleteBakery(
         @Field("country") country: String,
         @Field("action") action: String,
-        @Field("bakeryId") tutionId: String
+        @Field("bakeryId") bakeryId: String
     ): Observable<DeleteBakeryResponse>
 
     @FormUrlEncoded
@@ -295,7 +291,7 @@ interface Api {
     fun deleteVegetables(
         @Field("country") country: String,
         @Field("action") action: String,
-        @Field("vegetableId") tutionId: String
+        @Field("vegetableId") vegetableId: String
     ): Observable<DeleteVegetablesResponse>
 
     @FormUrlEncoded
@@ -358,7 +354,7 @@ interface Api {
     fun deleteYoga(
         @Field("country") country: String,
         @Field("action") action: String,
-        @Field("yogaId") tutionId: String
+        @Field("yogaId") yogaId: String
     ): Observable<DeleteYogaResponse>
 
     @FormUrlEncoded
@@ -416,7 +412,7 @@ interface Api {
     fun deleteToys(
         @Field("country") country: String,
         @Field("action") action: String,
-        @Field("toyId") tutionId: String
+        @Field("toyId") toyId: String
     ): Observable<DeleteToysResponse>
 
     @FormUrlEncoded
@@ -483,7 +479,7 @@ interface Api {
     fun deleteBoutique(
         @Field("country") country: String,
         @Field("action") action: String,
-        @Field("boutiqueId") tutionId: String
+        @Field("boutiqueId") boutiqueId: String
     ): Observable<DeleteBoutiqueResponse>
 
     @FormUrlEncoded
@@ -499,7 +495,7 @@ interface Api {
     fun deleteFlowers(
         @Field("country") country: String,
         @Field("action") action: String,
-        @Field("flowerId") tutionId: String
+        @Field("flowerId") flowerId: String
     ): Observable<DeleteFlowersResponse>
 
     @FormUrlEncoded

@@ -135,7 +135,7 @@ class WebServices {
         documentTwo: File?,
         country: String,
         city: String,
-        param: SignUpHandler
+        handler: SignUpHandler
     ) {
         Log.e("ggnco", country + " " + city)
         val emailBody = RequestBody.create(MediaType.parse("multipart/form-data"), email)
@@ -143,7 +143,7 @@ class WebServices {
         val passwordBody = RequestBody.create(MediaType.parse("multipart/form-data"), password)
         val actionBody = RequestBody.create(MediaType.parse("multipart/form-data"), action)
         val phoneBody = RequestBody.create(MediaType.parse("multipart/form-data"), phone)
-        val storeBody = RequestBody.create(MediaType.parse("multipart/form-data"), name)
+        val nameBody = RequestBody.create(MediaType.parse("multipart/form-data"), name)
         val shopNameBody = RequestBody.create(MediaType.parse("multipart/form-data"), storeName)
         val addressBody = RequestBody.create(MediaType.parse("multipart/form-data"), address)
         val address1Body = RequestBody.create(MediaType.parse("multipart/form-data"), address1)
@@ -151,7 +151,7 @@ class WebServices {
         val otpBody = RequestBody.create(MediaType.parse("multipart/form-data"), otp)
         val latBody = RequestBody.create(MediaType.parse("multipart/form-data"), latitude)
         val lngBody = RequestBody.create(MediaType.parse("multipart/form-data"), longitude)
-        val maidBody = RequestBody.create(MediaType.parse("multipart/form-data"), service)
+        val serviceBody = RequestBody.create(MediaType.parse("multipart/form-data"), service)
         val deliveryBody = RequestBody.create(MediaType.parse("multipart/form-data"), selfDelivery)
         val countrybody = RequestBody.create(MediaType.parse("multipart/form-data"), country)
         val storeCityBody = RequestBody.create(MediaType.parse("multipart/form-data"), city)
@@ -171,7 +171,7 @@ class WebServices {
             passwordBody,
             actionBody,
             phoneBody,
-            storeBody,
+            nameBody,
             shopNameBody,
             addressBody,
             address1Body,
@@ -179,14 +179,14 @@ class WebServices {
             otpBody,
             latBody,
             lngBody,
-            maidBody,
+            serviceBody,
             deliveryBody,
             cnicPic,
             taxpic,
             countrybody,
             storeCityBody
         ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-            .subscribe(SignUpSuccess(param), SignUpError(param))
+            .subscribe(SignUpSuccess(handler), SignUpError(handler))
     }
 
     fun loginUser(
@@ -374,9 +374,9 @@ class WebServices {
     ) {
         var image: MultipartBody.Part? = null
         if (imageFile != null) {
-            val requestawardbody =
+            val imageBody =
                 RequestBody.create(MediaType.parse("multipart/form-data"), imageFile)
-            image = MultipartBody.Part.createFormData("pic", imageFile.name, requestawardbody)
+            image = MultipartBody.Part.createFormData("pic", imageFile.name, imageBody)
         }
         var country = SharedPref.getInstance().getString(Constants.COUNTRY)
 
@@ -409,9 +409,9 @@ class WebServices {
     ) {
         var image: MultipartBody.Part? = null
         if (imageFile != null) {
-            val requestawardbody =
+            val imageBody =
                 RequestBody.create(MediaType.parse("multipart/form-data"), imageFile)
-            image = MultipartBody.Part.createFormData("image", imageFile.name, requestawardbody)
+            image = MultipartBody.Part.createFormData("image", imageFile.name, imageBody)
 
         }
 
@@ -574,9 +574,9 @@ class WebServices {
     ) {
         var image: MultipartBody.Part? = null
         if (imageFile != null) {
-            val requestawardbody =
+            val imageBody =
                 RequestBody.create(MediaType.parse("multipart/form-data"), imageFile)
-            image = MultipartBody.Part.createFormData("image", imageFile.name, requestawardbody)
+            image = MultipartBody.Part.createFormData("image", imageFile.name, imageBody)
 
         }
 
@@ -646,9 +646,9 @@ class WebServices {
     ) {
         var image: MultipartBody.Part? = null
         if (imageFile != null) {
-            val requestawardbody =
+            val imageBody =
                 RequestBody.create(MediaType.parse("multipart/form-data"), imageFile)
-            image = MultipartBody.Part.createFormData("image", imageFile.name, requestawardbody)
+            image = MultipartBody.Part.createFormData("image", imageFile.name, imageBody)
 
         }
 
@@ -673,12 +673,12 @@ class WebServices {
      ------------------------------------------------------------------------*/
     fun deleteToys(
         action: String,
-        bakeryId: String,
+        toyId: String,
         handler: DeleteToysHandler
     ) {
         var country = SharedPref.getInstance().getString(Constants.COUNTRY)
 
-        api.deleteToys(country,action, bakeryId)
+        api.deleteToys(country,action, toyId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(DeleteToysSuccessConsumer(handler), DeleteToysErrorConsumer(handler))
@@ -716,9 +716,9 @@ class WebServices {
     ) {
         var image: MultipartBody.Part? = null
         if (imageFile != null) {
-            val requestawardbody =
+            val imageBody =
                 RequestBody.create(MediaType.parse("multipart/form-data"), imageFile)
-            image = MultipartBody.Part.createFormData("image", imageFile.name, requestawardbody)
+            image = MultipartBody.Part.createFormData("image", imageFile.name, imageBody)
 
         }
 
@@ -787,9 +787,9 @@ class WebServices {
     ) {
         var image: MultipartBody.Part? = null
         if (imageFile != null) {
-            val requestawardbody =
+            val imageBody =
                 RequestBody.create(MediaType.parse("image/*"), imageFile)
-            image = MultipartBody.Part.createFormData("image", imageFile.name, requestawardbody)
+            image = MultipartBody.Part.createFormData("image", imageFile.name, imageBody)
         }
         val actionBody = RequestBody.create(MediaType.parse("multipart/form-data"), action)
         val userIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), userId)
@@ -838,15 +838,15 @@ class WebServices {
     ) {
         var image: MultipartBody.Part? = null
         if (imageFile != null) {
-            val requestawardbody =
+            val imageBody =
                 RequestBody.create(MediaType.parse("image/*"), imageFile)
-            image = MultipartBody.Part.createFormData("image", imageFile.name, requestawardbody)
+            image = MultipartBody.Part.createFormData("image", imageFile.name, imageBody)
         }
         val productidbody = RequestBody.create(MediaType.parse("multipart/form-data"), productid)
         val actionBody = RequestBody.create(MediaType.parse("multipart/form-data"), action)
         val userIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), userId)
         val nameBofy = RequestBody.create(MediaType.parse("multipart/form-data"), name)
-        val priceBody = RequestBody.create(MediaType.parse("multipart/form-data"), price.toString())
+        val priceBody = RequestBody.create(MediaType.parse("multipart/form-data"), price)
         val desBody = RequestBody.create(MediaType.parse("multipart/form-data"), description)
         var country = SharedPref.getInstance().getString(Constants.COUNTRY)
         val countryBody = RequestBody.create(MediaType.parse("multipart/form-data"), country)
@@ -872,9 +872,9 @@ class WebServices {
     ) {
         var image: MultipartBody.Part? = null
         if (imageFile != null) {
-            val requestawardbody =
+            val imageBody =
                 RequestBody.create(MediaType.parse("image/*"), imageFile)
-            image = MultipartBody.Part.createFormData("image", imageFile.name, requestawardbody)
+            image = MultipartBody.Part.createFormData("image", imageFile.name, imageBody)
         }
         val actionBody = RequestBody.create(MediaType.parse("multipart/form-data"), action)
         val userIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), userId)
@@ -909,9 +909,9 @@ class WebServices {
     ) {
         var image: MultipartBody.Part? = null
         if (imageFile != null) {
-            val requestawardbody =
+            val imageBody =
                 RequestBody.create(MediaType.parse("multipart/form-data"), imageFile)
-            image = MultipartBody.Part.createFormData("image", imageFile.name, requestawardbody)
+            image = MultipartBody.Part.createFormData("image", imageFile.name, imageBody)
 
         }
         var country = SharedPref.getInstance().getString(Constants.COUNTRY)
