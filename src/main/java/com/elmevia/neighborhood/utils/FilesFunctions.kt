@@ -24,12 +24,11 @@ object FilesFunctions {
     fun createImageFile(): File {
         // createTempFile adds random characters after the prefix, so two calls in the same
         // millisecond still get different names.
-        val imageFile = File.createTempFile(
+        return File.createTempFile(
             "${Constants.APP_NAME}_" + System.currentTimeMillis(),
             ".jpg",
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         )
-        return imageFile
     }
 
     fun getResizedBitmap(image: Bitmap, bitmapWidth: Int, bitmapHeight: Int): Bitmap {

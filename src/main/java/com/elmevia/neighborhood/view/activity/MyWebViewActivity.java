@@ -41,7 +41,7 @@ public class MyWebViewActivity extends Activity implements View.OnClickListener 
     private void findViewId() {
         menu_btn=findViewById(R.id.tgl_menu);
         hdr_title=findViewById(R.id.hdr_title);
-        myWebView = (WebView) findViewById(R.id.webview);
+        myWebView = findViewById(R.id.webview);
     }
 
     private void setView() {

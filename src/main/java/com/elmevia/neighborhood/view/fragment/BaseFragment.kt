@@ -68,7 +68,7 @@ open class BaseFragment : Fragment(), View.OnClickListener {
     }
 
     fun baseShowProgressBar(message: String) {
-        val builder = AlertDialog.Builder(this!!.activity!!)
+        val builder = AlertDialog.Builder(activity!!)
         builder.setCancelable(false)
         val layoutInflater = LayoutInflater.from(activity!!)
         val view = layoutInflater.inflate(R.layout.view_progress_dialog, null)
@@ -162,7 +162,7 @@ open class BaseFragment : Fragment(), View.OnClickListener {
         // Reset on every call. Below API 23, permissions are granted at install, so the result is
         // 0. Example: two permissions with one denied gives 1.
         permissionNeeded = 0
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 
             for (permissionItem in permission) {
 

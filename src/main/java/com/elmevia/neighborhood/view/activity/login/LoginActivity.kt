@@ -289,7 +289,7 @@ class LoginActivity : BaseActivity(), View.OnKeyListener, LoginActivityView {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setGoogleClient()
             } else {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // When the rationale must not be shown, the user has refused for good, so only
                     // an explanation is shown. Otherwise setup is retried, which may ask again.
                     // Below API 23 a denial does nothing.
@@ -455,7 +455,7 @@ class LoginActivity : BaseActivity(), View.OnKeyListener, LoginActivityView {
     fun dialogSelectLanguage() {
         val dialog = Dialog(this@LoginActivity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Objects.requireNonNull(dialog.window)?.setBackgroundDrawableResource(android.R.color.transparent)
         }
         dialog.setContentView(R.layout.dialog_choose_language)

@@ -70,7 +70,7 @@ import java.io.File
 class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
     RegisterActivityView, CategoryAdapter.ItemClickHandler {
     lateinit var adapter: CategoryAdapter
-    var builder: Dialog? = null
+    var otpDialog: Dialog? = null
     lateinit var cityAdapter: CityAdapter
     lateinit var handler: Handler;
     lateinit var runnable: Runnable
@@ -209,7 +209,7 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
     }
 
     override fun onSuccessfullyGetCities(response: CityResponse) {
-        cityAdapter = CityAdapter(this, R.layout.spinner_item_new, response.result!! as MutableList<Any>)
+        cityAdapter = CityAdapter(this, R.layout.spinner_item_new, response.result!!)
 
         val spinner: Spinner = findViewById(R.id.citySP)
         spinner.adapter = cityAdapter
@@ -467,8 +467,8 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
     fun dialogForOtp(otpi: Int) {
         time = 0
         // A resent code replaces the dialog of the earlier one.
-        builder?.dismiss()
-        builder = Dialog(this)
+        otpDialog?.dismiss()
+        otpDialog = Dialog(this)
         val view: View = LayoutInflater.from(this).inflate(R.layout.view_dailog_otp, null)
         editText1 = view.findViewById<EditText>(R.id.editText1)
         editText2 = view.findViewById<EditText>(R.id.editText2)
@@ -509,20 +509,20 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
         editText2.setOnKeyListener(this)
         editText3.setOnKeyListener(this)
         editText4.setOnKeyListener(this)
-        builder!!.setCancelable(false)
-        builder!!.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        builder!!.setContentView(view)
-        builder!!.setCancelable(true)
-        builder!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        builder!!.window?.attributes?.windowAnimations = R.style.dialog_animation_top_to_bottom
-        builder!!.show()
+        otpDialog!!.setCancelable(false)
+        otpDialog!!.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        otpDialog!!.setContentView(view)
+        otpDialog!!.setCancelable(true)
+        otpDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        otpDialog!!.window?.attributes?.windowAnimations = R.style.dialog_animation_top_to_bottom
+        otpDialog!!.show()
 
 
     }
 
     override fun onSuccessfullySignUp(response: SignUpResponse) {
         handler.removeCallbacks(runnable)
-        builder!!.dismiss()
+        otpDialog!!.dismiss()
         SharedPref.mInstance.setString(Constants.USER_ID, response.user!!.id!!)
         SharedPref.mInstance.setString(Constants.USER_NAME, response.user!!.name!!)
         SharedPref.mInstance.setString(Constants.USER_PROFILE_PIC, response.user!!.profilePic!!)
@@ -593,7 +593,7 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
                         dialogForCameraGallery()
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         val showRequest = shouldShowRequestPermissionRationale(
 
@@ -705,8 +705,7 @@ class RegisterActivity : BaseActivity(), TextWatcher, View.OnKeyListener,
         try {
             try {
                 val tM = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-                val countryID: String = tM.getNetworkCountryIso()
-                currentCountry = countryID
+                currentCountry = tM.getNetworkCountryIso()
                 if (currentCountry.isNullOrEmpty())
                 {
                     currentCountry ="in"

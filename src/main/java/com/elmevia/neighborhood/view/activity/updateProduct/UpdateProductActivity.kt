@@ -92,16 +92,14 @@ class UpdateProductActivity : BaseActivity(),UpdateProductView{
                 dialogForCameraGallery()
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // A denied permission without rationale means "don't ask again" was chosen
-                val showGalleryStorage =
+                val showWriteRationale =
                     shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                val showCameraStorage =
+                val showReadRationale =
                     shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
-                if (!showGalleryStorage) {
-                    val s = getString(R.string.storagePermission)
-                    alertDialogWithOKButton(s)
-                } else if (!showCameraStorage) {
-                    val s = getString(R.string.storagePermission)
-                    alertDialogWithOKButton(s)
+                if (!showWriteRationale) {
+                    alertDialogWithOKButton(getString(R.string.storagePermission))
+                } else if (!showReadRationale) {
+                    alertDialogWithOKButton(getString(R.string.storagePermission))
                 }
             }
         }

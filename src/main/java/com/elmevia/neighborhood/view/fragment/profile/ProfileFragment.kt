@@ -112,7 +112,7 @@ class ProfileFragment : BaseFragment(), ProfileFragmentView {
         setSwitchListener()
         setSwitchData()
         if (SharedPref.mInstance.getString(Constants.USER_PROFILE_PIC) != "") {
-            Glide.with(this!!.activity!!)
+            Glide.with(activity!!)
                     .load(SharedPref.mInstance.getString(Constants.USER_PROFILE_PIC))
                     .into(circularImageView)
         }
@@ -181,7 +181,7 @@ class ProfileFragment : BaseFragment(), ProfileFragmentView {
             // Only the first result, for READ_EXTERNAL_STORAGE, decides whether the dialog opens.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 dialogForCameraGallery()
-            } else if (Build.VERSION.SDK_INT >= 23) {       /*Check if the permission is rejected and show a message that without permission application can't work*/
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {       /*Check if the permission is rejected and show a message that without permission application can't work*/
                 val rejectedPermission1 = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 val rejectedPermission2 = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
                 // After a denial, a false rationale means the user chose not to be asked again, so
@@ -212,8 +212,7 @@ class ProfileFragment : BaseFragment(), ProfileFragmentView {
                 mBitmap = FilesFunctions.getResizedBitmap(mBitmap, 700, 700)
                 mBitmap = FilesFunctions.changeImageOrientation(mInImage.path, mBitmap)
                 mImageFile = FilesFunctions.createFileFromBitMap(mBitmap)
-                val load = Picasso.with(context).load((mImageFile!!.absoluteFile))
-                load.into(circularImageView)
+                Picasso.with(context).load((mImageFile!!.absoluteFile)).into(circularImageView)
             }
             else if (requestCode == Constants.GALLERY_INTENT) {
                 val filePath = FilesFunctions.getPathFromData(activity!!, data!!)

@@ -2,6 +2,7 @@ package com.elmevia.neighborhood.view.fragment.requests
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -100,10 +101,10 @@ class RequestsFragment : BaseFragment(), RequestFragmentView, RequestsAdapter.On
     fun setAdapter(mNOrder: List<NOrder>, response: GetOrdersResponse) {
         if (mNOrder.isNotEmpty()) {
             if (mNOrder.size > 0) {
-                val mImageAdapter = RequestsAdapter(mContext, mNOrder, this, response)
+                val requestsAdapter = RequestsAdapter(mContext, mNOrder, this, response)
                 // A fresh layout manager and adapter are attached on every reload.
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity)
-                requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = mImageAdapter
+                requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = requestsAdapter
             } else {
                 msgTV.visibility = View.VISIBLE
                 showFeedBackMessage("No New Orders")
@@ -136,8 +137,7 @@ class RequestsFragment : BaseFragment(), RequestFragmentView, RequestsAdapter.On
             msgTV.visibility = View.VISIBLE
             requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = null
         } else {
-            val mNOrder: List<NOrder> = response.nOrder
-            setAdapter(mNOrder, response)
+            setAdapter(response.nOrder, response)
             msgTV.visibility = View.GONE
         }
     }
@@ -163,8 +163,8 @@ class RequestsFragment : BaseFragment(), RequestFragmentView, RequestsAdapter.On
         // The dialog cannot be cancelled, so picking a time is the only way to close it.
         orderDialog.setCancelable(false)
         mDialog = orderDialog.show()
-        // Colour 0 is fully transparent, so only the dialog layout's own background shows.
-        mDialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        // The window is transparent, so only the dialog layout's own background shows.
+        mDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The first selection closes the dialog and sends the status at once. An unmatched id
         // sends an empty time.
         radioGroup.setOnCheckedChangeListener { _, checkedId ->
@@ -189,7 +189,7 @@ class RequestsFragment : BaseFragment(), RequestFragmentView, RequestsAdapter.On
         val dialog = AlertDialog.Builder(mContext).create()
         val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_select_delivery_type, null)
         dialog.setView(view)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         view.findViewById<TextView>(R.id.selfTV).setOnClickListener {
             dialog.dismiss()

@@ -185,14 +185,14 @@ class RegisterActivityTest {
     private fun typeOtp(register: RegisterActivity, code: String) {
         listOf(register.editText1, register.editText2, register.editText3, register.editText4)
             .forEachIndexed { i, box -> box.setText(code.substring(i, i + 1)) }
-        register.builder!!.findViewById<View>(R.id.textViewVerify).performClick()
+        register.otpDialog!!.findViewById<View>(R.id.textViewVerify).performClick()
     }
 
     @Test
     fun registersStoreThatThenLogsIn() {
         val register = registerScreen()
         fillAndContinue(register)
-        TestSupport.idleUntil { register.builder?.isShowing == true }
+        TestSupport.idleUntil { register.otpDialog?.isShowing == true }
         typeOtp(register, server.lastOtp(phone))
         TestSupport.idleUntil { shadowOf(register).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, shadowOf(register).nextStartedActivity.component!!.className)
@@ -221,11 +221,11 @@ class RegisterActivityTest {
     fun wrongOtpIsRefused() {
         val register = registerScreen()
         fillAndContinue(register)
-        TestSupport.idleUntil { register.builder?.isShowing == true }
+        TestSupport.idleUntil { register.otpDialog?.isShowing == true }
         typeOtp(register, if (server.lastOtp(phone) == "1234") "4321" else "1234")
         idleFor(10)
         assertTrue(TestSupport.texts(register).contains("Invalid Otp"))
-        assertTrue(register.builder!!.isShowing)
+        assertTrue(register.otpDialog!!.isShowing)
         assertNull(shadowOf(register).nextStartedActivity)
     }
 
@@ -236,7 +236,7 @@ class RegisterActivityTest {
         idleFor(10)
         assertTrue(TestSupport.texts(register).contains(register.getString(R.string.please_upload_document)))
         assertNull(server.lastOtp(phone))
-        assertFalse(register.builder?.isShowing == true)
+        assertFalse(register.otpDialog?.isShowing == true)
     }
 
     @Test

@@ -42,7 +42,7 @@ class AddProductsAdapter(
 
     }
 
-    override fun onCreateViewHolder(viewgroup: ViewGroup, p1: Int): ViewHolder {
+    override fun onCreateViewHolder(viewgroup: ViewGroup, viewType: Int): ViewHolder {
         val view: View = LayoutInflater.from(viewgroup.context)
             .inflate(R.layout.adapter_add_products, viewgroup, false)
         return ViewHolder(view)
@@ -105,7 +105,7 @@ class AddProductsAdapter(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
 
@@ -118,7 +118,7 @@ class AddProductsAdapter(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
 
@@ -130,7 +130,7 @@ class AddProductsAdapter(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
 
@@ -142,7 +142,7 @@ class AddProductsAdapter(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
     }
@@ -155,19 +155,19 @@ class AddProductsAdapter(
     fun getProducts(): List<AddProductApiRequest> {
         val selectedProducts: ArrayList<AddProductApiRequest> =
             arrayListOf<AddProductApiRequest>();
-        data.forEach { products ->
+        data.forEach { row ->
 
             // Skip rows left empty or without a chosen sub category
-            if (!(products.name.isBlank() && products.price.isBlank()) && !products.catId.equals(
+            if (!(row.name.isBlank() && row.price.isBlank()) && !row.catId.equals(
                     "select"
                 )
             ) {
                 selectedProducts.add(AddProductApiRequest().also {
-                    it.name = products.name
-                    it.catId = products.catId
-                    it.description = products.description
-                    it.price = products.price
-                    it.subcatname = products.subcatname
+                    it.name = row.name
+                    it.catId = row.catId
+                    it.description = row.description
+                    it.price = row.price
+                    it.subcatname = row.subcatname
                     // Country and user id come from SharedPref, not from the row.
                     it.country = SharedPref.getInstance().getString(Constants.COUNTRY)
                     it.user_id = SharedPref.getInstance().getString(Constants.USER_ID)

@@ -25,7 +25,7 @@ class ProductsAdapter(
 ) :
     RecyclerView.Adapter<ProductsAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val view: View =
             LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.adapter_products_list, viewGroup, false)

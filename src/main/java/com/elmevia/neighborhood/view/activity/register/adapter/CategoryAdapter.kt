@@ -39,7 +39,7 @@ class CategoryAdapter(
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val v =
             LayoutInflater.from(parent.context).inflate(R.layout.adapter_item, null)
         return ViewHolder(v)

@@ -20,7 +20,7 @@ class ItemAdapter(val items: List<String>) : RecyclerView.Adapter<ItemAdapter.Vi
         var textViewItemName: TextView = itemView.findViewById(R.id.textViewItemName)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.adapter_item, null)
         return ViewHolder(v)
     }

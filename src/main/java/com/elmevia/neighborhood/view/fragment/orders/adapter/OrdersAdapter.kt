@@ -27,9 +27,9 @@ class OrdersAdapter(var context: Context, var mOrderinfo: List<Orderinfo>) :
 
         // A new nested adapter is made on every bind, so a recycled row only ever shows the
         // products of the order at position.
-        val ProductsHistoryAdapter = ProductsHistoryAdapter(mOrderinfo[position].products, context)
+        val productsHistoryAdapter = ProductsHistoryAdapter(mOrderinfo[position].products, context)
         holder.productsRV.layoutManager = LinearLayoutManager(context)
-        holder.productsRV.adapter = ProductsHistoryAdapter
+        holder.productsRV.adapter = productsHistoryAdapter
 
         holder.productsRV.itemAnimator = DefaultItemAnimator()
         // Recycled holders already carry the divider

@@ -38,7 +38,7 @@ class ProductsHistoryAdapter(var mProducts: List<Product>, var context: Context)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): Holder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.adapter_products, null)
         return Holder(view)
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView
  */
 class ProductsAdapter(var mProducts: List<Product>,var context: Context) : RecyclerView.Adapter<ProductsAdapter.Holder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, position : Int): Holder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType : Int): Holder {
         val row = LayoutInflater.from(parent.context).inflate(R.layout.adapter_products, null)
         return Holder(row)
     }
@@ -43,9 +42,9 @@ class ProductsAdapter(var mProducts: List<Product>,var context: Context) : Recyc
         if (mProducts[holder.adapterPosition].productImage.isNotEmpty()) {
             Picasso.with(context).
             load(mProducts[holder.adapterPosition].productImage)
-                .placeholder(R.drawable.noimage).into(holder.imageViewItem as ImageView)
+                .placeholder(R.drawable.noimage).into(holder.imageViewItem)
         } else {
-            Picasso.with(context).cancelRequest(holder.imageViewItem as ImageView)
+            Picasso.with(context).cancelRequest(holder.imageViewItem)
             holder.imageViewItem.setImageResource(R.drawable.noimage)
         }
 
