@@ -329,8 +329,7 @@ public final class StubServer {
             }
             return act(action, p, up);
         } catch (Fail f) {
-            JsonObject o = json(0, f.getMessage(), f.extra);
-            return o;
+            return json(0, f.getMessage(), f.extra);
         }
     }
 
@@ -505,16 +504,14 @@ public final class StubServer {
                 if (p.containsKey("deviceId")) {
                     user.addProperty("deviceId", p.get("deviceId"));
                 }
-                JsonArray list = ordersOf(str(user, "id"), false);
-                return json(200, "", "nOrder", list);
+                return json(200, "", "nOrder", ordersOf(str(user, "id"), false));
             }
             case "get_product_history_all": {
                 JsonObject user = userById(need(p, "storeid"));
                 if (user == null) {
                     throw new Fail("Unknown store", "orderinfo", new JsonArray());
                 }
-                JsonArray list = ordersOf(str(user, "id"), true);
-                return json(200, "", "orderinfo", list);
+                return json(200, "", "orderinfo", ordersOf(str(user, "id"), true));
             }
             case "getorderstatus": {
                 JsonObject o = order(need(p, "orderId"));

@@ -1,6 +1,5 @@
 package com.elmevia.neighborhood.view.activity.products
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -50,7 +49,7 @@ class ProductsFragmentTest {
     private fun delete(i: Int) {
         val before = rows()
         row(i, R.id.removeProduct).performClick()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Are you sure you want to delete product?", shadowOf(dialog).message)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         TestSupport.idleUntil { rows() != before || home.findViewById<View>(R.id.noProductsTV).isShown }
